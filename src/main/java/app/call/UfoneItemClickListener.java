@@ -1,0 +1,35 @@
+package app.call;
+
+import android.view.View;
+import android.widget.AdapterView;
+
+import app.common.NetworkUtils;
+
+import e5.by0;
+
+/**
+ * Holds its fragment for the delayed click and close listener.
+ */
+public final class UfoneItemClickListener implements AdapterView.OnItemClickListener {
+
+    public final UfoneCallFragment fragment;
+
+    public UfoneItemClickListener(UfoneCallFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
+        // Starts a fresh load before waiting, so a result that arrives within the 3500 ms delay
+        // can be shown for this tap.
+        fragment.loadInterstitial();
+
+        if (NetworkUtils.isNetworkAvailable(fragment.getActivity()) == true) {
+            // waits before showing the interstitial or opening the details
+            by0.b(fragment.progressDialog).postDelayed(new UfoneDelayedClick(this, parent, position), 3500);
+
+        } else {
+            UfoneCallFragment.openCallDetail(fragment, parent, position); // NetworkUtils check returned false
+        }
+    }
+}

@@ -1,0 +1,15 @@
+package app.listeners;
+
+import android.content.DialogInterface;
+
+/**
+ * Closes the dialog with cancel(), so any cancel listener attached to it also runs.
+ */
+public final class WaridCancelDialogListener implements DialogInterface.OnClickListener{
+
+    public WaridCancelDialogListener(){}
+    @Override
+    final public void onClick(DialogInterface dialog, int which) {
+        dialog.cancel();
+    }
+}

@@ -1,0 +1,133 @@
+package com.zalnonex.AllNetworkPackages.AdsTemplate;
+
+import android.app.Activity;
+import android.app.Application;
+import android.os.Bundle;
+import android.util.Log;
+
+import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.LifecycleObserver;
+import androidx.lifecycle.OnLifecycleEvent;
+
+import com.appstornado.allnetworkpackages.allsimpackages.R;
+
+import java.util.Date;
+
+import adcallbacks.AppOpenContentCallback;
+
+import ads.AdError;
+import ads.AdRequest;
+
+import appopen.AppOpenAd;
+
+/**
+ * Shows an app-open ad whenever the observed lifecycle reaches ON_START, on the activity last seen
+ * starting or resuming.
+ */
+public class AppOpenManager implements LifecycleObserver, Application.ActivityLifecycleCallbacks {
+    /**
+     * Static, so it is shared by all instances. While it is true, onStart never shows and only
+     * calls loadAd.
+     */
+    public static boolean isShowingAd = false;
+    public AppOpenAd appOpenAd = null;
+    public AppOpenAd.LoadCallback loadCallback;
+    public Activity currentActivity;
+    public long loadTime;
+
+
+    public AppOpenManager() {
+
+    }
+    /**
+     * Returns early while a fresh ad is held, so at most one ad is kept at a time.
+     */
+    public void loadAd() {
+        if (isAdAvailable()) {
+            return;
+        }
+
+        loadCallback =
+                new AppOpenAd.LoadCallback() {
+                    @Override
+                    public void onAdLoaded(AppOpenAd ad) {
+                        AppOpenManager.this.appOpenAd = ad;
+                        // Epoch milliseconds; isAdAvailable measures the ad's age from this value.
+                        AppOpenManager.this.loadTime = (new Date()).getTime();
+
+                    }
+
+                    // Failures are ignored; the next ON_START tries to load again.
+                    @Override
+                    public void onAdFailedToLoad(AdError loadAdError) {
+                    }
+                };
+        AdRequest request = new AdRequest(new AdRequest.AdRequestBuilder());
+        AppOpenAd.load(null, currentActivity.getString(R.string.AppOpen), request, loadCallback);
+    }
+    @OnLifecycleEvent(Lifecycle.Event.ON_START)
+    public void onStart() {
+
+        // If the held ad cannot be shown now, a load is started so an ad is ready for a later
+        // start.
+        if (!isShowingAd && isAdAvailable()) {
+            Log.d("AppOpenManager", "Will show ad.");
+            AppOpenContentCallback fullScreenContentCallback =
+                    new AppOpenContentCallback(this);
+            appOpenAd.setFullScreenContentCallback(fullScreenContentCallback);
+            appOpenAd.show(currentActivity);
+
+        } else {
+            Log.d("AppOpenManager", "Can not show ad.");
+            loadAd();
+        }
+        Log.d("AppOpenManager", "onStart");
+    }
+
+    // A loaded ad counts as available for four hours.
+    public boolean isAdAvailable() {
+        // 14400000 ms is 4 × 60 × 60 × 1000. A zero loadTime never counts, because appOpenAd is
+        // still null then.
+        return appOpenAd != null && (new Date()).getTime() - this.loadTime < 14400000L;
+    }
+
+
+    @Override
+    public void onActivityCreated(Activity activity, Bundle savedInstanceState) {
+
+    }
+
+    @Override
+    public void onActivityStarted(Activity activity) {
+        // Both started and resumed update the target, so show() gets the foreground activity.
+        currentActivity = activity;
+    }
+
+    @Override
+    public void onActivityResumed(Activity activity) {
+        currentActivity = activity;
+    }
+
+    @Override
+    public void onActivityStopped(Activity activity) {
+
+    }
+
+    @Override
+    public void onActivityPaused(Activity activity) {
+
+    }
+
+    @Override
+    public void onActivitySaveInstanceState(Activity activity, Bundle outState) {
+
+    }
+
+    @Override
+    public void onActivityDestroyed(Activity activity) {
+        // Cleared when any activity is destroyed, even one that is not the current activity.
+        currentActivity = null;
+    }
+
+
+}

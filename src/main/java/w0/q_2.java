@@ -1,0 +1,28 @@
+package w0;
+
+public final class q_2 extends r9.h_2 implements q9.l_2 {
+
+    public final p<Object> r;
+
+    public q_2(p<Object> store) {
+        super(1);
+        this.r = store;
+    }
+
+    @Override
+    public final Object j(Object argument) {
+        Throwable cause = (Throwable) argument;
+        // Only a non-null cause is sent to h as a final j_2 state.
+        if (cause != null) {
+            this.r.h.d(new j_2<>(cause));
+        }
+        p.a_2 companion = p.k;
+        Object lock = p.m;
+        p<Object> store = this.r;
+        // Releases the path claimed in v_2 so another store can open this file.
+        synchronized (lock) {
+            p.l.remove(store.d().getAbsolutePath());
+        }
+        return h9.h_2.a;
+    }
+}
