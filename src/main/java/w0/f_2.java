@@ -1,10 +1,14 @@
 package w0;
 
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+
 import java.io.Serializable;
 import java.util.Iterator;
 
-@l9.e(c = "androidx.datastore.core.DataMigrationInitializer$Companion", f = "DataMigrationInitializer.kt", l = {42, 57}, m = "runMigrations")
-public final class f_2<T> extends l9.c_2 {
+@DebugMetadata(c = "androidx.datastore.core.DataMigrationInitializer$Companion", f = "DataMigrationInitializer.kt", l = {42, 57}, m = "runMigrations")
+public final class f_2<T> extends ContinuationImpl {
 
     public Serializable t;
 
@@ -15,13 +19,13 @@ public final class f_2<T> extends l9.c_2 {
     public int x;
     public final h_2.a_2 w;
 
-    public f_2(h_2.a_2 owner, j9.d_2<? super f_2> completion) {
-        super((j9.d_2) completion);
+    public f_2(h_2.a_2 owner, Continuation<? super f_2> completion) {
+        super((Continuation) completion);
         this.w = owner;
     }
 
     @Override
-    public final Object l(Object result) {
+    public final Object invokeSuspend(Object result) {
         // Stores the resumed result and flags x before re-entering runMigrations with this same
         // frame.
         this.v = result;

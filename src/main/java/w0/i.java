@@ -1,9 +1,13 @@
 package w0;
 
+import kotlin.coroutines.Continuation;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.flow.Flow;
+
 /**
- * Contract with a transform-based update a and an accessor b returning da.b_2.
+ * Contract with a transform-based update a and an accessor b returning Flow.
  */
 public interface i<T> {
-    Object a(q9.p<? super T, ? super j9.d_2<? super T>, ? extends Object> transform, j9.d_2<? super T> completion);
-    da.b_2<T> b();
+    Object a(Function2<? super T, ? super Continuation<? super T>, ? extends Object> transform, Continuation<? super T> completion);
+    Flow<T> b();
 }

@@ -1,8 +1,11 @@
 package w0;
 
+import kotlin.coroutines.Continuation;
+import kotlin.jvm.functions.Function2;
+
 /**
  * Single operation taking a transform and a completion for its result.
  */
 public interface k_2<T> {
-    Object a(q9.p<? super T, ? super j9.d_2<? super T>, ? extends Object> transform, j9.d_2<? super T> completion);
+    Object a(Function2<? super T, ? super Continuation<? super T>, ? extends Object> transform, Continuation<? super T> completion);
 }

@@ -1,19 +1,25 @@
 package w0;
 
-public final class n extends r9.h_2 implements q9.l_2 {
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Lambda;
+import kotlinx.coroutines.channels.ChannelResult;
 
-    public final q9.l_2<Throwable, h9.h_2> r;
+public final class n extends Lambda implements Function1 {
+
+    public final Function1<Throwable, Unit> r;
 
     public final o_2<Object> s;
 
-    public final q9.p<Object, Throwable, h9.h_2> t;
+    public final Function2<Object, Throwable, Unit> t;
 
-    public n(q9.l_2 handler, o_2 owner) {
+    public n(Function1 handler, o_2 owner) {
         super(1);
         r_2 undeliveredHandler = r_2.r;
         this.r = handler;
         this.s = owner;
-        this.t = (q9.p<Object, Throwable, h9.h_2>) (q9.p) undeliveredHandler;
+        this.t = (Function2<Object, Throwable, Unit>) (Function2) undeliveredHandler;
     }
 
     /**
@@ -21,25 +27,25 @@ public final class n extends r9.h_2 implements q9.l_2 {
      * left.
      */
     @Override
-    public final Object j(Object argument) {
+    public final Object invoke(Object argument) {
         Throwable cause = (Throwable) argument;
-        this.r.j(cause);
+        this.r.invoke(cause);
         this.s.c.d(cause);
-        h9.h_2 handled;
+        Unit handled;
         // Hand every message still queued to the undelivered-message handler
         do {
             Object message = this.s.c.y();
-            // A ca.d_2.b_2 result counts as no message, which ends the loop.
-            boolean failed = message instanceof ca.d_2.b_2;
+            // A ChannelResult.Failed result counts as no message, which ends the loop.
+            boolean failed = message instanceof ChannelResult.Failed;
             handled = null;
             if (failed) {
                 message = null;
             }
             if (message != null) {
-                this.t.f(message, cause);
-                handled = h9.h_2.a;
+                this.t.invoke(message, cause);
+                handled = Unit.INSTANCE;
             }
         } while (handled != null);
-        return h9.h_2.a;
+        return Unit.INSTANCE;
     }
 }

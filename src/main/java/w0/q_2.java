@@ -1,6 +1,10 @@
 package w0;
 
-public final class q_2 extends r9.h_2 implements q9.l_2 {
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
+
+public final class q_2 extends Lambda implements Function1 {
 
     public final p<Object> r;
 
@@ -10,11 +14,11 @@ public final class q_2 extends r9.h_2 implements q9.l_2 {
     }
 
     @Override
-    public final Object j(Object argument) {
+    public final Object invoke(Object argument) {
         Throwable cause = (Throwable) argument;
         // Only a non-null cause is sent to h as a final j_2 state.
         if (cause != null) {
-            this.r.h.d(new j_2<>(cause));
+            this.r.h.setValue(new j_2<>(cause));
         }
         p.a_2 companion = p.k;
         Object lock = p.m;
@@ -23,6 +27,6 @@ public final class q_2 extends r9.h_2 implements q9.l_2 {
         synchronized (lock) {
             p.l.remove(store.d().getAbsolutePath());
         }
-        return h9.h_2.a;
+        return Unit.INSTANCE;
     }
 }

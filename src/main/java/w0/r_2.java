@@ -1,8 +1,12 @@
 package w0;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Lambda;
+
 import java.util.concurrent.CancellationException;
 
-public final class r_2 extends r9.h_2 implements q9.p {
+public final class r_2 extends Lambda implements Function2 {
 
     public static final r_2 r = new r_2();
 
@@ -11,14 +15,14 @@ public final class r_2 extends r9.h_2 implements q9.p {
     }
 
     @Override
-    public final Object f(Object first, Object second) {
+    public final Object invoke(Object first, Object second) {
         p.b_2 message = (p.b_2) first;
         Throwable cause = (Throwable) second;
         // Only p.b_2.b_3 messages are failed; a null cause becomes a CancellationException
         // instead.
         if (message instanceof p.b_2.b_3) {
-            ((p.b_2.b_3) message).b.l(cause == null ? new CancellationException("DataStore scope was cancelled before updateData could complete") : cause);
+            ((p.b_2.b_3) message).b.completeExceptionally(cause == null ? new CancellationException("DataStore scope was cancelled before updateData could complete") : cause);
         }
-        return h9.h_2.a;
+        return Unit.INSTANCE;
     }
 }

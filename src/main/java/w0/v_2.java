@@ -1,9 +1,12 @@
 package w0;
 
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+
 import java.io.File;
 import java.util.Set;
 
-public final class v_2 extends r9.h_2 implements q9.a_2 {
+public final class v_2 extends Lambda implements Function0 {
 
     public final p<Object> r;
 
@@ -13,8 +16,8 @@ public final class v_2 extends r9.h_2 implements q9.a_2 {
     }
 
     @Override
-    public final Object a() {
-        File file = this.r.a_5.a();
+    public final Object invoke() {
+        File file = this.r.a_5.invoke();
         String absolutePath = file.getAbsolutePath();
         p.a_2 companion = p.k;
         // Check and add run under the one lock p.m, so two stores cannot claim the same absolute

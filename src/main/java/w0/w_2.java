@@ -1,13 +1,18 @@
 package w0;
 
-@l9.e(c = "androidx.datastore.core.SingleProcessDataStore", f = "SingleProcessDataStore.kt", l = {276, 281, 284}, m = "handleUpdate")
-public final class w_2 extends l9.c_2 {
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlinx.coroutines.CompletableDeferred;
+
+@DebugMetadata(c = "androidx.datastore.core.SingleProcessDataStore", f = "SingleProcessDataStore.kt", l = {276, 281, 284}, m = "handleUpdate")
+public final class w_2 extends ContinuationImpl {
 
     public Object t;
 
     public p u;
 
-    public aa.n v;
+    public CompletableDeferred v;
 
     public Object w;
 
@@ -15,13 +20,13 @@ public final class w_2 extends l9.c_2 {
 
     public final p<Object> x;
 
-    public w_2(p<Object> store, j9.d_2<? super w_2> completion) {
-        super((j9.d_2) completion);
+    public w_2(p<Object> store, Continuation<? super w_2> completion) {
+        super((Continuation) completion);
         this.x = store;
     }
 
     @Override
-    public final Object l(Object result) {
+    public final Object invokeSuspend(Object result) {
         // Keeps the resumed result and flags y before re-entering p.c with this frame as
         // continuation.
         this.w = result;

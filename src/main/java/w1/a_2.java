@@ -4,6 +4,8 @@ import android.content.Context;
 import android.os.Bundle;
 import android.os.Trace;
 
+import androidx.startup.Initializer;
+
 import com.appstornado.allnetworkpackages.allsimpackages.R;
 
 import java.util.HashMap;
@@ -13,7 +15,7 @@ import java.util.List;
 import java.util.Set;
 
 /**
- * Finds b_2 components named in a Bundle and builds each one once, caching each result in a by its
+ * Finds Initializer components named in a Bundle and builds each one once, caching each result in a by its
  * class.
  */
 public final class a_2
@@ -26,7 +28,7 @@ public final class a_2
     public static volatile a_2 d;
     public static final Object e = new Object();
     public final Context c;
-    public final HashSet<Class<? extends b_2<?>>> b;
+    public final HashSet<Class<? extends Initializer<?>>> b;
     public final HashMap<Class<?>, Object> a;
 
     public a_2( final Context context )
@@ -34,7 +36,7 @@ public final class a_2
         // The application context is stored, not the caller's, because the static d lives as long
         // as the process.
         this.c = context.getApplicationContext();
-        this.b = new HashSet<Class<? extends b_2<?>>>();
+        this.b = new HashSet<Class<? extends Initializer<?>>>();
         this.a = new HashMap<Class<?>, Object>();
     }
 
@@ -79,18 +81,18 @@ public final class a_2
                     if ( string.equals( string2 ) )
                     {
                         Class<?> cls = Class.forName( key );
-                        // Classes that are not b_2 are skipped without error.
-                        if ( b_2.class.isAssignableFrom( cls ) )
+                        // Classes that are not Initializers are skipped without error.
+                        if ( Initializer.class.isAssignableFrom( cls ) )
                         {
-                            this.b.add( (Class<? extends b_2<?>>) cls );
+                            this.b.add( (Class<? extends Initializer<?>>) cls );
                         }
                     }
                 }
 
-                Iterator<Class<? extends b_2<?>>> iterator = this.b.iterator();
+                Iterator<Class<? extends Initializer<?>>> iterator = this.b.iterator();
                 while ( iterator.hasNext() )
                 {
-                    Class<? extends b_2<?>> cls2 = iterator.next();
+                    Class<? extends Initializer<?>> cls2 = iterator.next();
                     b( cls2, hashSet );
                 }
 
@@ -107,9 +109,9 @@ public final class a_2
      * Returns the cached result for cls, building its dependencies first. initializing holds the
      * classes on the current chain.
      */
-    public final <T> T b( Class<? extends b_2<?>> cls, Set<Class<?>> initializing )
+    public final <T> T b( Class<? extends Initializer<?>> cls, Set<Class<?>> initializing )
     {
-        final boolean tracing = x1.a_2.a();
+        final boolean tracing = androidx.tracing.Trace.isEnabled();
 
         T dependency;
         try
@@ -129,8 +131,8 @@ public final class a_2
                 try
                 {
 
-                    final b_2 newInstance = (b_2)cls.getDeclaredConstructor( new Class[0] ).newInstance( new Object[0] );
-                    List<Class<?>> dependencies = newInstance.a();
+                    final Initializer newInstance = (Initializer)cls.getDeclaredConstructor( new Class[0] ).newInstance( new Object[0] );
+                    List<Class<?>> dependencies = newInstance.dependencies();
                     if ( !dependencies.isEmpty() )
                     {
                         Iterator iterator = dependencies.iterator();
@@ -141,11 +143,11 @@ public final class a_2
                             // handed to b.
                             if ( !this.a.containsKey( dependencyCls ) )
                             {
-                                b( (Class<? extends b_2<?>>)dependencyCls, initializing );
+                                b( (Class<? extends Initializer<?>>)dependencyCls, initializing );
                             }
                         }
                     }
-                    dependency = ( (b_2<T>)newInstance ).b( this.c );
+                    dependency = ( (Initializer<T>)newInstance ).create( this.c );
                     // Removed only on success; after a failure cls stays in initializing.
                     initializing.remove( cls );
                     this.a.put( cls, dependency );

@@ -5,11 +5,11 @@ import android.os.Parcelable;
 
 import java.util.Arrays;
 
-import writer.ParcelWriter;
-import describer.ObjectDescriber;
-import safeparcel.BaseParcelable;
+import com.google.android.gms.common.internal.Objects;
+import com.google.android.gms.common.internal.safeparcel.AbstractSafeParcelable;
+import com.google.android.gms.common.internal.safeparcel.SafeParcelWriter;
 
-public final class FeatureInfo extends BaseParcelable {
+public final class FeatureInfo extends AbstractSafeParcelable {
     public static final Parcelable.Creator<FeatureInfo> CREATOR = new FeatureInfoCreator();
     public final String name;
     public final long versionCode;
@@ -43,7 +43,7 @@ public final class FeatureInfo extends BaseParcelable {
 
     @Override
     public final String toString() {
-        ObjectDescriber.Builder builder = new ObjectDescriber.Builder(this);
+        Objects.ToStringHelper builder = Objects.toStringHelper(this);
         builder.add("name", this.name);
         builder.add("version", getVersion());
         return builder.toString();
@@ -51,13 +51,13 @@ public final class FeatureInfo extends BaseParcelable {
 
     @Override
     public final void writeToParcel(Parcel parcel, int i) {
-        int n = ParcelWriter.beginObject(parcel, 20293);
-        ParcelWriter.writeString(parcel, 1, this.name);
+        int n = SafeParcelWriter.beginObjectHeader(parcel);
+        SafeParcelWriter.writeString(parcel, 1, this.name, false);
         // Writes the legacy field as stored. Id 3 then carries the effective version, not the raw
         // versionCode.
-        ParcelWriter.writeInt(parcel, 2, this.legacyVersion);
-        ParcelWriter.writeLong(parcel, 3, getVersion());
-        ParcelWriter.finishObject(parcel, n);
+        SafeParcelWriter.writeInt(parcel, 2, this.legacyVersion);
+        SafeParcelWriter.writeLong(parcel, 3, getVersion());
+        SafeParcelWriter.finishObjectHeader(parcel, n);
     }
 
     /**

@@ -5,10 +5,10 @@ import android.os.Parcelable;
 
 import mathutil.MathUtils;
 import converter.ValueConverter;
-import writer.ParcelWriter;
-import safeparcel.BaseParcelable;
+import com.google.android.gms.common.internal.safeparcel.AbstractSafeParcelable;
+import com.google.android.gms.common.internal.safeparcel.SafeParcelWriter;
 
-public final class TrackingParams extends BaseParcelable {
+public final class TrackingParams extends AbstractSafeParcelable {
     public static final Parcelable.Creator<TrackingParams> CREATOR = new TrackingParamsCreator();
     public final boolean enabled;
     public final String label;
@@ -19,12 +19,12 @@ public final class TrackingParams extends BaseParcelable {
     public final void writeToParcel(Parcel parcel, int i) {
         // Field ids 1 to 4 must stay in step with TrackingParamsCreator, which reads fields by the
         // same numbers.
-        int n = ParcelWriter.beginObject(parcel, 20293);
-        ParcelWriter.writeBoolean(parcel, 1, enabled);
-        ParcelWriter.writeString(parcel, 2, label);
-        ParcelWriter.writeInt(parcel, 3, typeCode);
-        ParcelWriter.writeInt(parcel, 4, stateCode);
-        ParcelWriter.finishObject(parcel, n);
+        int n = SafeParcelWriter.beginObjectHeader(parcel);
+        SafeParcelWriter.writeBoolean(parcel, 1, enabled);
+        SafeParcelWriter.writeString(parcel, 2, label, false);
+        SafeParcelWriter.writeInt(parcel, 3, typeCode);
+        SafeParcelWriter.writeInt(parcel, 4, stateCode);
+        SafeParcelWriter.finishObjectHeader(parcel, n);
     }
 
     public TrackingParams(boolean enabled, String label, int type, int state) {

@@ -3,14 +3,14 @@ package app.parcel;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import safeparcel.ParcelReader;
+import com.google.android.gms.common.internal.safeparcel.SafeParcelReader;
 
 public final class TrackingParamsCreator implements Parcelable.Creator {
     @Override
     public final Object createFromParcel(Parcel parcel) {
         // readHeader gives this object's end position, and fields are read until the parcel
         // reaches it.
-        int end = ParcelReader.readHeader(parcel);
+        int end = SafeParcelReader.validateObjectHeader(parcel);
         boolean enabled = false;
         String label = null;
         int type = 0;
@@ -20,20 +20,20 @@ public final class TrackingParamsCreator implements Parcelable.Creator {
             // The cast to char keeps the low 16 bits of the header, which hold the field id.
             char c = (char) header;
             if (c == 1) {
-                enabled = ParcelReader.readBoolean(parcel, header);
+                enabled = SafeParcelReader.readBoolean(parcel, header);
             } else if (c == 2) {
-                label = ParcelReader.readString(parcel, header);
+                label = SafeParcelReader.createString(parcel, header);
             } else if (c == 3) {
-                type = ParcelReader.readInt(parcel, header);
+                type = SafeParcelReader.readInt(parcel, header);
             } else if (c != 4) {
                 // Unknown ids are skipped rather than failing. Fields that never appear keep their
                 // defaults: false, null, 0 and 0.
-                ParcelReader.skipField(parcel, header);
+                SafeParcelReader.skipUnknownField(parcel, header);
             } else {
-                state = ParcelReader.readInt(parcel, header);
+                state = SafeParcelReader.readInt(parcel, header);
             }
         }
-        ParcelReader.ensureAtEnd(parcel, end);
+        SafeParcelReader.ensureAtEnd(parcel, end);
         return new TrackingParams(enabled, label, type, state);
     }
 

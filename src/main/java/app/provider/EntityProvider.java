@@ -1,6 +1,6 @@
 package app.provider;
 
-import inject.Provider;
+import javax.inject.Provider;
 
 /**
  * Returns a new Entity on every get(). INSTANCE is one shared provider.

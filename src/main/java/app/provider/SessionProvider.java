@@ -1,6 +1,6 @@
 package app.provider;
 
-import inject.Provider;
+import javax.inject.Provider;
 
 /**
  * Returns a new Session on every get(). INSTANCE is one shared provider.

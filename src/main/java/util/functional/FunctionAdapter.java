@@ -1,19 +1,19 @@
 package util.functional;
 
-import function.Mapper;
+import kotlin.jvm.functions.Function1;
 
 import datastore.core.DataSource;
 import datastore.core.OfferAdapter;
 
 public final class FunctionAdapter<T> implements OfferAdapter<T> {
-    public final Mapper<DataSource, T> function;
+    public final Function1<DataSource, T> function;
 
     /**
      * The unchecked cast is sound because the mapper only reads a DataSource and only returns a T.
      */
-    public FunctionAdapter(Mapper<? super DataSource, ? extends T> function) {
+    public FunctionAdapter(Function1<? super DataSource, ? extends T> function) {
         //noinspection unchecked
-        this.function = (Mapper<DataSource, T>) function;
+        this.function = (Function1<DataSource, T>) function;
     }
 
     @Override

@@ -1,0 +1,7 @@
+package datastore.core;
+
+/**
+ * The source an OfferAdapter reads from.
+ */
+public interface DataSource {
+}
