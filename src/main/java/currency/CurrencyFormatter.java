@@ -1,0 +1,9 @@
+package currency;
+
+public final class CurrencyFormatter {
+
+    /** A builder starting with the prefix, e.g. "Rs. " or "tel:". */
+    public static StringBuilder startBuilder(String prefix) {
+        return new StringBuilder(prefix);
+    }
+}
