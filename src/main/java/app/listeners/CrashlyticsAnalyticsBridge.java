@@ -4,6 +4,9 @@ import android.util.Log;
 
 import c4.z;
 
+import com.google.firebase.analytics.connector.AnalyticsConnector;
+import com.google.firebase.inject.Deferred;
+import com.google.firebase.inject.Provider;
 import com.zalnonex.AllNetworkPackages.AdsTemplate.MyApplication.AppInitListener;
 import com.zalnonex.AllNetworkPackages.Splash;
 
@@ -16,7 +19,7 @@ import java.util.concurrent.TimeUnit;
  * Each interface method casts target to a different type. The object passed in must match the
  * method that will be called, or the cast throws ClassCastException.
  */
-public final class CrashlyticsAnalyticsBridge implements AppInitListener, r3.b_2.a_2, o8.a_2.a_3 {
+public final class CrashlyticsAnalyticsBridge implements AppInitListener, r3.b_2.a_2, Deferred.DeferredHandler {
 
     public final Object target;
 
@@ -30,29 +33,29 @@ public final class CrashlyticsAnalyticsBridge implements AppInitListener, r3.b_2
     }
 
     @Override
-    public final void onSplashReady() {
+    public final void onInitialized() {
         Splash.openMain(((Splash.SplashCallback) target).getOuter());
     }
 
 
     @Override
-    public final void a(o8.b_2 provider) {
+    public final void handle(Provider provider) {
         final s7.a_2 target0 = (s7.a_2) target;
         Objects.requireNonNull(target0);
         e5.e logger = e5.e.R;
         logger.f("AnalyticsConnector now available.");
 
-        n7.a_2 analyticsConnector = (n7.a_2) provider.get();
+        AnalyticsConnector analyticsConnector = (AnalyticsConnector) provider.get();
         z originEventLogger = new z(analyticsConnector);
         s7.b_2 analyticsListener = new s7.b_2();
         // Registration is tried under the "clx" origin first and then under "crash". Only a null
         // result from both leads to the final warning.
-        n7.a_2.a_3 registerAnalyticsConnectorListener = analyticsConnector.e("clx", analyticsListener);
+        AnalyticsConnector.AnalyticsConnectorHandle registerAnalyticsConnectorListener = analyticsConnector.registerAnalyticsConnectorListener("clx", analyticsListener);
         if (registerAnalyticsConnectorListener == null) {
             if (Log.isLoggable("FirebaseCrashlytics", 3)) {
                 Log.d("FirebaseCrashlytics", "Could not register AnalyticsConnectorListener with Crashlytics origin.", null);
             }
-            registerAnalyticsConnectorListener = analyticsConnector.e("crash", analyticsListener);
+            registerAnalyticsConnectorListener = analyticsConnector.registerAnalyticsConnectorListener("crash", analyticsListener);
             if (registerAnalyticsConnectorListener != null) {
                 Log.w("FirebaseCrashlytics", "A new version of the Google Analytics for Firebase SDK is now available. For improved performance and compatibility with Crashlytics, please update to the latest version.", null);
             }

@@ -6,13 +6,13 @@ import android.os.Bundle;
 import android.util.Log;
 import android.widget.Toast;
 
-import t2.RemoteConfig;
+import ads.RemoteConfig;
 
 /**
  * Receives the result of the fetch started by RemoteConfigFetcher. It copies each remote value
  * into the static RemoteConfig.values map, using the same name for the map key and for the lookup.
  */
-public final class RemoteConfigFetchCallback implements t5.d_2<Boolean>{
+public final class RemoteConfigFetchCallback implements com.google.android.gms.tasks.OnCompleteListener<Boolean>{
 
     public final RemoteConfigFetcher owner;
 
@@ -27,11 +27,11 @@ public final class RemoteConfigFetchCallback implements t5.d_2<Boolean>{
      * remoteConfig was fetched.
      */
     @Override
-    final public void a(t5.i<Boolean> task) {
+    final public void onComplete(com.google.android.gms.tasks.Task<Boolean> task) {
         // Only this branch writes to RemoteConfig.values; the other branch leaves the map holding
         // whatever it had before.
-        if (task.r()) {
-            boolean updated = task.n();
+        if (task.isSuccessful()) {
+            boolean updated = task.getResult();
             // The flag is only logged; the values below are copied whether it is true or false.
             Log.d("check", "Config params updated: " + updated);
             // The meta-data step has its own try block, so a failure here is only printed and the

@@ -26,7 +26,7 @@ public final class RemoteConfigFetcher implements x8.a_2 {
     @Override
     final public void a() {
         // Fetches with the stored minimum fetch interval and passes the result to RemoteConfigFetchCallback
-        x8.c_2 remoteConfig = activity.remoteConfig;
+        config.RemoteConfigClient remoteConfig = activity.remoteConfig;
         com.google.firebase.remoteconfig.internal.b_2 fetchHandler = remoteConfig.e;
         // Falls back to b_2.i when the preferences hold no stored interval.
         long minimumFetchInterval = fetchHandler.g.a.getLong("minimum_fetch_interval_in_seconds", com.google.firebase.remoteconfig.internal.b_2.i);
@@ -34,10 +34,10 @@ public final class RemoteConfigFetcher implements x8.a_2 {
         // The headers are copied into a new HashMap first, so adding this entry leaves
         // fetchHandler.h unchanged.
         customHeaders.put("X-Firebase-RC-Fetch-Type", "BASE/1");
-        fetchHandler.e.b().k(fetchHandler.c, new o_2(fetchHandler, minimumFetchInterval, customHeaders))
-                .s(s_2.INSTANCE, r_2.t)
-                .s(remoteConfig.b, new n0_2(remoteConfig))
-                .b(activity,new RemoteConfigFetchCallback(this));
+        fetchHandler.e.b().continueWithTask(fetchHandler.c, new o_2(fetchHandler, minimumFetchInterval, customHeaders))
+                .onSuccessTask(s_2.INSTANCE, r_2.t)
+                .onSuccessTask(remoteConfig.executor, new n0_2(remoteConfig))
+                .addOnCompleteListener(activity,new RemoteConfigFetchCallback(this));
     }
 
     @Override

@@ -7,15 +7,15 @@ import android.os.Bundle;
 import android.os.Handler;
 import android.view.WindowManager;
 
-import ads.AdManager;
+import common.NetworkUtils;
 
-import async.AsyncResult;
+import com.google.android.gms.tasks.Task;
 import async.AsyncRunner;
 
 import base.BaseActivity;
 
-import check.AppCheck;
-import check.AppCheckResult;
+import com.google.android.play.core.appupdate.AppUpdateManagerFactory;
+import com.google.android.play.core.appupdate.AppUpdateInfo;
 
 import com.appstornado.allnetworkpackages.allsimpackages.R;
 import com.zalnonex.AllNetworkPackages.AdsTemplate.MyApplication;
@@ -87,13 +87,13 @@ public class Splash extends BaseActivity {
             AdState.init(this);
 
 
-        AppState.appCheck = AppCheck.install(this);
-        AppState.appCheck = AppCheck.install(this);
+        AppState.appCheck = AppUpdateManagerFactory.create(this);
+        AppState.appCheck = AppUpdateManagerFactory.create(this);
 
         // Success continues through SplashSuccessListener. Failure goes to ParcelWriter.
-        AsyncResult<AppCheckResult> task = AppState.appCheck.getTask();
-        task.onSuccess(new SplashSuccessListener(Splash.this));
-        task.onFailure(new ParcelWriter());
+        Task<AppUpdateInfo> task = AppState.appCheck.getAppUpdateInfo();
+        task.addOnSuccessListener(new SplashSuccessListener(Splash.this));
+        task.addOnFailureListener(new ParcelWriter());
 
 
 
@@ -107,7 +107,7 @@ public class Splash extends BaseActivity {
 
 
         // Checked on every resume, so coming back to this screen runs the whole path again.
-        if (AdManager.isNetworkAvailable(Splash.this)) {
+        if (NetworkUtils.isNetworkAvailable(Splash.this)) {
             remoteConfig = ComponentRegistry.getDefault().getProvider(ConfigComponent.class).get();
             RemoteConfigSettings.Builder builder = new RemoteConfigSettings.Builder();
             builder.fetchInterval = 3600L;
@@ -125,7 +125,7 @@ public class Splash extends BaseActivity {
 
             Handler handler = new Handler();
             // Fires 7,000 ms after resume, whether or not the config fetch has finished.
-            handler.postDelayed(new Runnable() {
+            handler.postDelayed(new SplashCallback() {
                 public void run() {
                     Application application = getApplication();
                     // If the Application is not MyApplication, it goes straight to MainActivity.
@@ -160,6 +160,15 @@ public class Splash extends BaseActivity {
      */
     public static void openMain(Splash activity) {
         activity.startActivity(new Intent(activity, MainActivity.class));
+    }
+
+    /**
+     * The hand-off posted 7 s after resume; getOuter() is the Splash that posted it.
+     */
+    public abstract class SplashCallback implements Runnable {
+        public Splash getOuter() {
+            return Splash.this;
+        }
     }
 
 

@@ -15,10 +15,10 @@ import java.util.Date;
 
 import adcallbacks.AppOpenContentCallback;
 
-import ads.AdError;
-import ads.AdRequest;
+import com.google.android.gms.ads.LoadAdError;
+import com.google.android.gms.ads.AdRequest;
 
-import appopen.AppOpenAd;
+import com.google.android.gms.ads.appopen.AppOpenAd;
 
 /**
  * Shows an app-open ad whenever the observed lifecycle reaches ON_START, on the activity last seen
@@ -31,7 +31,7 @@ public class AppOpenManager implements LifecycleObserver, Application.ActivityLi
      */
     public static boolean isShowingAd = false;
     public AppOpenAd appOpenAd = null;
-    public AppOpenAd.LoadCallback loadCallback;
+    public AppOpenAd.AppOpenAdLoadCallback loadCallback;
     public Activity currentActivity;
     public long loadTime;
 
@@ -48,7 +48,7 @@ public class AppOpenManager implements LifecycleObserver, Application.ActivityLi
         }
 
         loadCallback =
-                new AppOpenAd.LoadCallback() {
+                new AppOpenAd.AppOpenAdLoadCallback() {
                     @Override
                     public void onAdLoaded(AppOpenAd ad) {
                         AppOpenManager.this.appOpenAd = ad;
@@ -59,10 +59,10 @@ public class AppOpenManager implements LifecycleObserver, Application.ActivityLi
 
                     // Failures are ignored; the next ON_START tries to load again.
                     @Override
-                    public void onAdFailedToLoad(AdError loadAdError) {
+                    public void onAdFailedToLoad(LoadAdError loadAdError) {
                     }
                 };
-        AdRequest request = new AdRequest(new AdRequest.AdRequestBuilder());
+        AdRequest request = new AdRequest(new AdRequest.Builder());
         AppOpenAd.load(null, currentActivity.getString(R.string.AppOpen), request, loadCallback);
     }
     @OnLifecycleEvent(Lifecycle.Event.ON_START)

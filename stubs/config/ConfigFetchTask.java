@@ -1,0 +1,17 @@
+// Stand-in for Firebase Remote Config's settings update: stores the settings into the fetch metadata.
+package config;
+
+public final class ConfigFetchTask implements Runnable {
+    private final RemoteConfigClient client;
+    private final RemoteConfigSettings settings;
+
+    public ConfigFetchTask(RemoteConfigClient client, RemoteConfigSettings settings) {
+        this.client = client;
+        this.settings = settings;
+    }
+
+    @Override
+    public void run() {
+        client.e.g.a.putLong("minimum_fetch_interval_in_seconds", settings.fetchInterval);
+    }
+}
