@@ -34,6 +34,8 @@ public class AppOpenManager implements LifecycleObserver, Application.ActivityLi
     public AppOpenAd.AppOpenAdLoadCallback loadCallback;
     public Activity currentActivity;
     public long loadTime;
+    /** Runs when the ad shown by init is dismissed. */
+    public MyApplication.AppInitListener pendingListener;
 
 
     public AppOpenManager() {
@@ -65,6 +67,22 @@ public class AppOpenManager implements LifecycleObserver, Application.ActivityLi
         AdRequest request = new AdRequest(new AdRequest.Builder());
         AppOpenAd.load(null, currentActivity.getString(R.string.AppOpen), request, loadCallback);
     }
+    /**
+     * Shows the held ad and runs the listener once it is dismissed; with no fresh ad, runs the
+     * listener at once and loads one.
+     */
+    public void init(Activity activity, MyApplication.AppInitListener listener) {
+        currentActivity = activity;
+        if (!isShowingAd && isAdAvailable()) {
+            pendingListener = listener;
+            appOpenAd.setFullScreenContentCallback(new AppOpenContentCallback(this));
+            appOpenAd.show(activity);
+            return;
+        }
+        listener.onInitialized();
+        loadAd();
+    }
+
     @OnLifecycleEvent(Lifecycle.Event.ON_START)
     public void onStart() {
 

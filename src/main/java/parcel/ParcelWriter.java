@@ -1,0 +1,17 @@
+package parcel;
+
+import android.util.Log;
+
+import androidx.annotation.NonNull;
+
+import com.google.android.gms.tasks.OnFailureListener;
+
+/**
+ * The app check's failure listener: logs the failure; the start goes on.
+ */
+public final class ParcelWriter implements OnFailureListener {
+    @Override
+    public void onFailure(@NonNull Exception e) {
+        Log.w("AppCheck", "App update check failed", e);
+    }
+}
