@@ -22,7 +22,7 @@ import com.appstornado.allnetworkpackages.allsimpackages.R;
 import com.zalnonex.AllNetworkPackages.AdsTemplate.TemplateView;
 import com.facebook.shimmer.ShimmerFrameLayout;
 
-import permission.PermissionStatus;
+import androidx.core.content.ContextCompat;
 
 import ptcl.listing.PtclLandlineFragment;
 
@@ -50,7 +50,7 @@ public class Ptcl_detail extends BaseActivity {
         });
 
 
-        String ptcl_native_id = RemoteConfig.ConfigKeys.get("NativePtclDetailActivity");
+        String ptcl_native_id = RemoteConfig.instance.getString("NativePtclDetailActivity");
         TemplateView template_ptcl = findViewById(R.id.my_template);
         ShimmerFrameLayout load_native_ptcl = findViewById(R.id.load_native);
         RelativeLayout layout_native = findViewById(R.id.Laynative);
@@ -61,14 +61,14 @@ public class Ptcl_detail extends BaseActivity {
             layout_native.setVisibility(View.GONE);
         } else {
             layout_native.setVisibility(View.VISIBLE);
-            AdManager.getInstance().loadNativeAd(this, ptcl_native_id, template_ptcl, load_native_ptcl, layout_native);
+            AdManager.getInstance().loadNative(this, ptcl_native_id, template_ptcl, load_native_ptcl, layout_native);
 
         }
 
 
         /// Banner Ads Code
 
-        String ptcl_banner_id = RemoteConfig.ConfigKeys.get("BannerPtclDetailActivity");
+        String ptcl_banner_id = RemoteConfig.instance.getString("BannerPtclDetailActivity");
         FrameLayout adContainerView = findViewById(R.id.ad_view_container);
         ShimmerFrameLayout load_banner = findViewById(R.id.load_banner);
         RelativeLayout layoutone = findViewById(R.id.layoutone);
@@ -169,7 +169,7 @@ public class Ptcl_detail extends BaseActivity {
                 in.setData(Uri.parse("tel:" + getCode));
 
                 // Without CALL_PHONE granted, the click does nothing.
-                if(PermissionStatus.check(Ptcl_detail.this, android.Manifest.permission.CALL_PHONE) != PackageManager.PERMISSION_GRANTED)
+                if(ContextCompat.checkSelfPermission(Ptcl_detail.this, android.Manifest.permission.CALL_PHONE) != PackageManager.PERMISSION_GRANTED)
                     return;
 
 

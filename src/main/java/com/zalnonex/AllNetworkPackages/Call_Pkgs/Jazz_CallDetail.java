@@ -49,7 +49,7 @@ public class Jazz_CallDetail extends BaseActivity {
             }
         });
 
-        String templateaddrj = RemoteConfig.ConfigKeys.getString("NativeJazzLocationDetail");
+        String templateaddrj = RemoteConfig.instance.getString("NativeJazzLocationDetail");
 
         TemplateView nativeTemplate = findViewById(R.id.my_template);
         ShimmerFrameLayout loadnative = findViewById(R.id.load_native);
@@ -60,10 +60,10 @@ public class Jazz_CallDetail extends BaseActivity {
             laynative.setVisibility(View.GONE);
         } else {
             laynative.setVisibility(View.VISIBLE);
-            AdManager.getInstance().loadNativeAd(this,templateaddrj,nativeTemplate,loadnative,laynative);
+            AdManager.getInstance().loadNative(this,templateaddrj,nativeTemplate,loadnative,laynative);
         }
 
-        String remoteconfmad = RemoteConfig.ConfigKeys.getString("BannerJazzLocationDetail");
+        String remoteconfmad = RemoteConfig.instance.getString("BannerJazzLocationDetail");
 
         FrameLayout adContainerView = findViewById(R.id.ad_view_container);
         ShimmerFrameLayout loadbanner = findViewById(R.id.load_banner);
@@ -72,11 +72,11 @@ public class Jazz_CallDetail extends BaseActivity {
         // banner before any load starts.
         if(TextUtils.isEmpty(remoteconfmad)) {
             layoutone.setVisibility(View.GONE);
-            AdManager.getInstance().disableBanner(this);
+            AdManager.getInstance().hideBanner(this);
         }else {
             layoutone.setVisibility(View.VISIBLE);
-            AdManager.getInstance().enableBanner(this);
-            AdManager.getInstance().loadBannerAd(this, remoteconfmad, adContainerView, loadbanner, layoutone);
+            AdManager.getInstance().prepareBanner(this);
+            AdManager.getInstance().loadBanner(this, remoteconfmad, adContainerView, loadbanner, layoutone);
 
         }
 

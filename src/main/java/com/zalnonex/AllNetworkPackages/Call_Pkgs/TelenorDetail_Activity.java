@@ -45,7 +45,7 @@ public class TelenorDetail_Activity extends BaseActivity {
                 onBackPressed();
             }
         });
-        String templateaddrj = RemoteConfig.ConfigKeys.getString("NativeTelenorCallDetail");
+        String templateaddrj = RemoteConfig.instance.getString("NativeTelenorCallDetail");
         TemplateView nativeTemplate = findViewById(R.id.my_template);
         ShimmerFrameLayout loadnative = findViewById(R.id.load_native);
         RelativeLayout laynative = findViewById(R.id.Laynative);
@@ -54,11 +54,11 @@ public class TelenorDetail_Activity extends BaseActivity {
             laynative.setVisibility(View.GONE);
         } else {
             laynative.setVisibility(View.VISIBLE);
-            AdManager.getInstance().loadNativeAd(this,templateaddrj,nativeTemplate,loadnative,laynative);
+            AdManager.getInstance().loadNative(this,templateaddrj,nativeTemplate,loadnative,laynative);
         }
 
 
-        String remoteconfmad = RemoteConfig.ConfigKeys.getString("BannerTelenorCallDetail");
+        String remoteconfmad = RemoteConfig.instance.getString("BannerTelenorCallDetail");
 
         FrameLayout adContainerView = findViewById(R.id.ad_view_container);
         ShimmerFrameLayout loadbanner = findViewById(R.id.load_banner);
@@ -67,11 +67,11 @@ public class TelenorDetail_Activity extends BaseActivity {
         // any banner load.
         if(TextUtils.isEmpty(remoteconfmad)) {
             layoutone.setVisibility(View.GONE);
-            AdManager.getInstance().disableBanner(this);
+            AdManager.getInstance().hideBanner(this);
         }else {
             layoutone.setVisibility(View.VISIBLE);
-            AdManager.getInstance().enableBanner(this);
-            AdManager.getInstance().loadBannerAd(this, remoteconfmad, adContainerView, loadbanner, layoutone);
+            AdManager.getInstance().prepareBanner(this);
+            AdManager.getInstance().loadBanner(this, remoteconfmad, adContainerView, loadbanner, layoutone);
         }
         Toolbar call_toolbar = findViewById(R.id.toolbar);
         setSupportActionBar(call_toolbar);

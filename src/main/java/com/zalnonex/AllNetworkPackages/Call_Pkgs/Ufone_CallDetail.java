@@ -48,7 +48,7 @@ public class Ufone_CallDetail extends BaseActivity {
                 onBackPressed();
             }
         });
-        String templateaddrj = RemoteConfig.ConfigKeys.getString("NativeUfoneCallDetail");
+        String templateaddrj = RemoteConfig.instance.getString("NativeUfoneCallDetail");
         TemplateView nativeTemplate = findViewById(R.id.my_template);
         ShimmerFrameLayout loadnative = findViewById(R.id.load_native);
         RelativeLayout laynative = findViewById(R.id.Laynative);
@@ -57,9 +57,9 @@ public class Ufone_CallDetail extends BaseActivity {
             laynative.setVisibility(View.GONE);
         } else {
             laynative.setVisibility(View.VISIBLE);
-            AdManager.getInstance().loadNativeAd(this,templateaddrj,nativeTemplate,loadnative,laynative);
+            AdManager.getInstance().loadNative(this,templateaddrj,nativeTemplate,loadnative,laynative);
         }
-        String remoteconfmad = RemoteConfig.ConfigKeys.getString("BannerUfoneCallDetail");
+        String remoteconfmad = RemoteConfig.instance.getString("BannerUfoneCallDetail");
 
         FrameLayout adContainerView = findViewById(R.id.ad_view_container);
         ShimmerFrameLayout loadbanner = findViewById(R.id.load_banner);
@@ -68,11 +68,11 @@ public class Ufone_CallDetail extends BaseActivity {
         // before loading.
         if(TextUtils.isEmpty(remoteconfmad)) {
             layoutone.setVisibility(View.GONE);
-            AdManager.getInstance().disableBanner(this);
+            AdManager.getInstance().hideBanner(this);
         }else {
             layoutone.setVisibility(View.VISIBLE);
-            AdManager.getInstance().enableBanner(this);
-            AdManager.getInstance().loadBannerAd(this, remoteconfmad, adContainerView, loadbanner, layoutone);
+            AdManager.getInstance().prepareBanner(this);
+            AdManager.getInstance().loadBanner(this, remoteconfmad, adContainerView, loadbanner, layoutone);
 
         }
 

@@ -20,12 +20,12 @@ import com.appstornado.allnetworkpackages.allsimpackages.R;
 import com.zalnonex.AllNetworkPackages.AdsTemplate.TemplateView;
 import com.facebook.shimmer.ShimmerFrameLayout;
 
-import app.ads.AdManager;
-import app.ads.RemoteConfig;
-import app.base.BaseActivity;
+import ads.AdManager;
+import ads.RemoteConfig;
+import base.BaseActivity;
 import app.call.ZongCallFragment;
-import app.util.IntentUtils;
-import app.util.PermissionUtils;
+import util.IntentUtils;
+import androidx.core.content.ContextCompat;
 
 /**
  * Detail screen for one call package. Every field comes from a "zong_" string extra. The screen
@@ -47,7 +47,7 @@ public class Zong_detail extends BaseActivity {
         imageView.setOnClickListener(v -> onBackPressed());
 
         // An empty or missing ad unit key hides the native slot, and no native ad is requested.
-        String ad_native_zong_call_detail = RemoteConfig.ConfigKeys.get("NativeZongCallDetail");
+        String ad_native_zong_call_detail = RemoteConfig.instance.getString("NativeZongCallDetail");
         final TemplateView template = findViewById(R.id.my_template);
         final ShimmerFrameLayout load_native = findViewById(R.id.load_native);
         final RelativeLayout laynative = findViewById(R.id.Laynative);
@@ -58,7 +58,7 @@ public class Zong_detail extends BaseActivity {
             AdManager.getInstance().loadNative(this, ad_native_zong_call_detail, template, load_native,
                     laynative);
         }
-        String ad_banner_zong_call_detail = RemoteConfig.ConfigKeys.get("BannerZongCallDetail");
+        String ad_banner_zong_call_detail = RemoteConfig.instance.getString("BannerZongCallDetail");
         final FrameLayout adContainerView = findViewById(R.id.ad_view_container);
         final ShimmerFrameLayout load_banner = findViewById(R.id.load_banner);
         final RelativeLayout layoutone = findViewById(R.id.layoutone);
@@ -66,15 +66,15 @@ public class Zong_detail extends BaseActivity {
             layoutone.setVisibility(View.GONE);
             // With no banner key, the slot stays hidden and the banner is cleared instead of
             // shown.
-            AdManager.getInstance().clearBanner(this);
+            AdManager.getInstance().hideBanner(this);
         } else {
             layoutone.setVisibility(View.VISIBLE);
             AdManager.getInstance().prepareBanner(this);
-            AdManager.getInstance().showBanner(this, ad_banner_zong_call_detail, adContainerView,
+            AdManager.getInstance().loadBanner(this, ad_banner_zong_call_detail, adContainerView,
                     load_banner, layoutone);
         }
         Toolbar toolbar = findViewById(R.id.zongcall_toolbar);
-        setToolbar(toolbar);
+        setSupportActionBar(toolbar);
         // getSupportActionBar() is only non-null if setToolbar has made this toolbar the action
         // bar, so this line must stay after it.
         getSupportActionBar().setTitle("Call");
@@ -136,7 +136,7 @@ public class Zong_detail extends BaseActivity {
             Intent intent = new Intent(Intent.ACTION_DIAL);
             intent.setData(Uri.parse("tel:" + revised_code));
             // dial only if the CALL_PHONE permission is granted
-            if (PermissionUtils.checkPermission(Zong_detail.this, Manifest.permission.CALL_PHONE) != PackageManager.PERMISSION_GRANTED) {
+            if (ContextCompat.checkSelfPermission(Zong_detail.this, Manifest.permission.CALL_PHONE) != PackageManager.PERMISSION_GRANTED) {
                 // Without CALL_PHONE the tap does nothing. No message is shown and the permission
                 // is not requested here.
                 return;

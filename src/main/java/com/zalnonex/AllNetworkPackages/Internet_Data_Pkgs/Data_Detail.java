@@ -21,12 +21,12 @@ import com.appstornado.allnetworkpackages.allsimpackages.R;
 import com.zalnonex.AllNetworkPackages.AdsTemplate.TemplateView;
 import com.facebook.shimmer.ShimmerFrameLayout;
 
-import app.ads.AdManager;
-import app.ads.RemoteConfig;
-import app.base.BaseActivity;
+import ads.AdManager;
+import ads.RemoteConfig;
+import base.BaseActivity;
 import app.calvetro.TelenorOffersFragment;
-import app.util.IntentUtils;
-import app.util.PermissionUtils;
+import util.IntentUtils;
+import androidx.core.content.ContextCompat;
 
 /**
  * Detail screen for one data package. The fields come from unprefixed extras ("title", "detail",
@@ -47,7 +47,7 @@ public class Data_Detail extends BaseActivity {
         Log.e("Data_Detail", "ImageView with ID Back10 not found in the layout.");
 
         // An empty or missing ad unit key hides the native slot, and no native ad is requested.
-        String ad_native_telenor_data_detail = RemoteConfig.ConfigKeys.get("NativeTelenorDataDetail");
+        String ad_native_telenor_data_detail = RemoteConfig.instance.getString("NativeTelenorDataDetail");
         final TemplateView template = findViewById(R.id.my_template);
         final ShimmerFrameLayout load_native = findViewById(R.id.load_native);
         final RelativeLayout laynative = findViewById(R.id.Laynative);
@@ -58,7 +58,7 @@ public class Data_Detail extends BaseActivity {
             AdManager.getInstance().loadNative(this, ad_native_telenor_data_detail, template, load_native,
                     laynative);
         }
-        String ad_banner_telenor_data_detail = RemoteConfig.ConfigKeys.get("BannerTelenorDataDetail");
+        String ad_banner_telenor_data_detail = RemoteConfig.instance.getString("BannerTelenorDataDetail");
         final FrameLayout adContainerView = findViewById(R.id.ad_view_container);
         final ShimmerFrameLayout load_banner = findViewById(R.id.load_banner);
         final RelativeLayout layoutone = findViewById(R.id.layoutone);
@@ -66,15 +66,15 @@ public class Data_Detail extends BaseActivity {
             layoutone.setVisibility(View.GONE);
             // With no banner key, the slot stays hidden and the banner is cleared instead of
             // shown.
-            AdManager.getInstance().clearBanner(this);
+            AdManager.getInstance().hideBanner(this);
         } else {
             layoutone.setVisibility(View.VISIBLE);
             AdManager.getInstance().prepareBanner(this);
-            AdManager.getInstance().showBanner(this, ad_banner_telenor_data_detail, adContainerView,
+            AdManager.getInstance().loadBanner(this, ad_banner_telenor_data_detail, adContainerView,
                     load_banner, layoutone);
         }
         Toolbar toolbar = findViewById(R.id.toolbar);
-        setToolbar(toolbar);
+        setSupportActionBar(toolbar);
         String ttl = "3G/4G";
         // The title goes through the activity, so it must run after setToolbar to land on this
         // toolbar.
@@ -137,7 +137,7 @@ public class Data_Detail extends BaseActivity {
             Intent intent = new Intent(Intent.ACTION_DIAL);
             intent.setData(Uri.parse("tel:" + dialCode));
             // dial only if the CALL_PHONE permission is granted
-            if (PermissionUtils.checkPermission(Data_Detail.this, Manifest.permission.CALL_PHONE) != PackageManager.PERMISSION_GRANTED) {
+            if (ContextCompat.checkSelfPermission(Data_Detail.this, Manifest.permission.CALL_PHONE) != PackageManager.PERMISSION_GRANTED) {
                 // Without CALL_PHONE the tap ends here silently, and dialCode is still updated.
                 return;
             } else {

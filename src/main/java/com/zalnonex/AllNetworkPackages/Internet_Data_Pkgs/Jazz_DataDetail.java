@@ -20,12 +20,12 @@ import com.appstornado.allnetworkpackages.allsimpackages.R;
 import com.zalnonex.AllNetworkPackages.AdsTemplate.TemplateView;
 import com.facebook.shimmer.ShimmerFrameLayout;
 
-import app.ads.AdManager;
-import app.ads.RemoteConfig;
-import app.base.BaseActivity;
+import ads.AdManager;
+import ads.RemoteConfig;
+import base.BaseActivity;
 import app.calvetro.JazzOffersFragment;
-import app.util.IntentUtils;
-import app.util.PermissionUtils;
+import util.IntentUtils;
+import androidx.core.content.ContextCompat;
 
 /**
  * Detail screen for one data package. The fields come from "mobi_" string extras, with share and
@@ -50,7 +50,7 @@ public class Jazz_DataDetail extends BaseActivity {
         imageView.setOnClickListener(v -> onBackPressed());
 
         // An empty or missing ad unit key hides the native slot, and no native ad is requested.
-        String ad_native_jazz_data_detail = RemoteConfig.ConfigKeys.get("NativeJazzDataDetail");
+        String ad_native_jazz_data_detail = RemoteConfig.instance.getString("NativeJazzDataDetail");
         final TemplateView template = findViewById(R.id.my_template);
         final ShimmerFrameLayout load_native = findViewById(R.id.load_native);
         final RelativeLayout laynative = findViewById(R.id.Laynative);
@@ -61,7 +61,7 @@ public class Jazz_DataDetail extends BaseActivity {
             AdManager.getInstance().loadNative(this, ad_native_jazz_data_detail, template, load_native,
                     laynative);
         }
-        String ad_banner_jazz_data_detail = RemoteConfig.ConfigKeys.get("BannerJazzDataDetail");
+        String ad_banner_jazz_data_detail = RemoteConfig.instance.getString("BannerJazzDataDetail");
         final FrameLayout adContainerView = findViewById(R.id.ad_view_container);
         final ShimmerFrameLayout load_banner = findViewById(R.id.load_banner);
         final RelativeLayout layoutone = findViewById(R.id.layoutone);
@@ -69,15 +69,15 @@ public class Jazz_DataDetail extends BaseActivity {
             layoutone.setVisibility(View.GONE);
             // With no banner key, the slot stays hidden and the banner is cleared instead of
             // shown.
-            AdManager.getInstance().clearBanner(this);
+            AdManager.getInstance().hideBanner(this);
         } else {
             layoutone.setVisibility(View.VISIBLE);
             AdManager.getInstance().prepareBanner(this);
-            AdManager.getInstance().showBanner(this, ad_banner_jazz_data_detail, adContainerView,
+            AdManager.getInstance().loadBanner(this, ad_banner_jazz_data_detail, adContainerView,
                     load_banner, layoutone);
         }
         Toolbar toolbar = findViewById(R.id.data_toolbar_id);
-        setToolbar(toolbar);
+        setSupportActionBar(toolbar);
         // Must stay after setToolbar. Until a toolbar is set as the action bar,
         // getSupportActionBar() is null.
         getSupportActionBar().setTitle("3G/4G");
@@ -135,7 +135,7 @@ public class Jazz_DataDetail extends BaseActivity {
             Intent intent = new Intent(Intent.ACTION_DIAL);
             intent.setData(Uri.parse("tel:" + dialCode));
             // dial only if the CALL_PHONE permission is granted
-            if (PermissionUtils.checkPermission(Jazz_DataDetail.this, Manifest.permission.CALL_PHONE) != PackageManager.PERMISSION_GRANTED) {
+            if (ContextCompat.checkSelfPermission(Jazz_DataDetail.this, Manifest.permission.CALL_PHONE) != PackageManager.PERMISSION_GRANTED) {
                 // Without CALL_PHONE the tap does nothing, and the permission is not requested
                 // here.
                 return;

@@ -21,12 +21,12 @@ import com.appstornado.allnetworkpackages.allsimpackages.R;
 import com.zalnonex.AllNetworkPackages.AdsTemplate.TemplateView;
 import com.facebook.shimmer.ShimmerFrameLayout;
 
-import app.ads.AdManager;
-import app.ads.RemoteConfig;
-import app.base.BaseActivity;
+import ads.AdManager;
+import ads.RemoteConfig;
+import base.BaseActivity;
 import app.calvetro.UfoneDataFragment;
-import app.util.IntentUtils;
-import app.util.PermissionUtils;
+import util.IntentUtils;
+import androidx.core.content.ContextCompat;
 
 /**
  * Detail screen for one data package. The fields come from "ufone_" string extras, with share and
@@ -49,7 +49,7 @@ public class Ufone_DataDetail extends BaseActivity {
         ImageView imageView = findViewById(R.id.Back3);
         imageView.setOnClickListener(v -> onBackPressed());
         // An empty or missing ad unit key hides the native slot, and no native ad is requested.
-        String ad_native_ufone_data_detail = RemoteConfig.ConfigKeys.get("NativeUfoneDataDetail");
+        String ad_native_ufone_data_detail = RemoteConfig.instance.getString("NativeUfoneDataDetail");
         final TemplateView template = findViewById(R.id.my_template);
         final ShimmerFrameLayout load_native = findViewById(R.id.load_native);
         final RelativeLayout laynative = findViewById(R.id.Laynative);
@@ -60,7 +60,7 @@ public class Ufone_DataDetail extends BaseActivity {
             AdManager.getInstance().loadNative(this, ad_native_ufone_data_detail, template, load_native,
                     laynative);
         }
-        String ad_banner_ufone_data_detail = RemoteConfig.ConfigKeys.get("BannerUfoneDataDetail");
+        String ad_banner_ufone_data_detail = RemoteConfig.instance.getString("BannerUfoneDataDetail");
         final FrameLayout adContainerView = findViewById(R.id.ad_view_container);
         final ShimmerFrameLayout load_banner = findViewById(R.id.load_banner);
         final RelativeLayout layoutone = findViewById(R.id.layoutone);
@@ -68,15 +68,15 @@ public class Ufone_DataDetail extends BaseActivity {
             layoutone.setVisibility(View.GONE);
             // With no banner key, the slot stays hidden and the banner is cleared instead of
             // shown.
-            AdManager.getInstance().clearBanner(this);
+            AdManager.getInstance().hideBanner(this);
         } else {
             layoutone.setVisibility(View.VISIBLE);
             AdManager.getInstance().prepareBanner(this);
-            AdManager.getInstance().showBanner(this, ad_banner_ufone_data_detail, adContainerView,
+            AdManager.getInstance().loadBanner(this, ad_banner_ufone_data_detail, adContainerView,
                     load_banner, layoutone);
         }
         Toolbar toolbar = findViewById(R.id.ufonedatatoolbar);
-        setToolbar(toolbar);
+        setSupportActionBar(toolbar);
         // Must stay after setToolbar. Until a toolbar is set as the action bar,
         // getSupportActionBar() is null.
         getSupportActionBar().setTitle("3G/4G");
@@ -140,7 +140,7 @@ public class Ufone_DataDetail extends BaseActivity {
             Intent intent = new Intent(Intent.ACTION_DIAL);
             intent.setData(Uri.parse("tel:" + dialCode));
             // dial only if the CALL_PHONE permission is granted
-            if (PermissionUtils.checkPermission(Ufone_DataDetail.this, Manifest.permission.CALL_PHONE) != PackageManager.PERMISSION_GRANTED) {
+            if (ContextCompat.checkSelfPermission(Ufone_DataDetail.this, Manifest.permission.CALL_PHONE) != PackageManager.PERMISSION_GRANTED) {
                 // Without CALL_PHONE the tap ends here silently, with the toast already shown and
                 // dialCode already encoded.
                 return;

@@ -15,14 +15,15 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import androidx.appcompat.widget.Toolbar;
+import androidx.core.content.ContextCompat;
 
 import com.appstornado.allnetworkpackages.allsimpackages.R;
 import com.zalnonex.AllNetworkPackages.AdsTemplate.TemplateView;
 import com.facebook.shimmer.ShimmerFrameLayout;
 
-import r2.BaseActivity;
-import t2.AdManager;
-import t2.RemoteConfig;
+import base.BaseActivity;
+import ads.AdManager;
+import ads.RemoteConfig;
 
 import app.calvetro.WaridDataFragment;
 
@@ -47,7 +48,7 @@ public class Warid_DataDetail extends BaseActivity {
 
         // A null or empty remote-config id hides the native ad slot and skips loading.
         // TextUtils.isEmpty treats both cases alike.
-        String adMob_nativeAd_id = RemoteConfig.ConfigKeys.getString("NativeWaridDataDetail");
+        String adMob_nativeAd_id = RemoteConfig.instance.getString("NativeWaridDataDetail");
         TemplateView template = findViewById(R.id.my_template);
         ShimmerFrameLayout shimmerTemplate = findViewById(R.id.load_native);
         RelativeLayout layNativeAd= findViewById(R.id.Laynative);
@@ -55,10 +56,10 @@ public class Warid_DataDetail extends BaseActivity {
             layNativeAd.setVisibility(View.GONE);
         }else {
             layNativeAd.setVisibility(View.VISIBLE);
-            AdManager.getInstance().loadNativeAd(this, adMob_nativeAd_id, template, shimmerTemplate, layNativeAd);
+            AdManager.getInstance().loadNative(this, adMob_nativeAd_id, template, shimmerTemplate, layNativeAd);
         }
 
-        String adMob_bannerAd_id = RemoteConfig.ConfigKeys.getString("BannerWaridDataDetail");
+        String adMob_bannerAd_id = RemoteConfig.instance.getString("BannerWaridDataDetail");
         FrameLayout adContainerView = findViewById(R.id.ad_view_container);
         ShimmerFrameLayout shimmerLayoutBanner = findViewById(R.id.load_banner);
         RelativeLayout rLayout1 = findViewById(R.id.layoutone);
@@ -66,11 +67,11 @@ public class Warid_DataDetail extends BaseActivity {
         // whether or not a banner is requested.
         if (TextUtils.isEmpty(adMob_bannerAd_id)) {
             rLayout1.setVisibility(View.GONE);
-            AdManager.getInstance().onBannerHidden(this);
+            AdManager.getInstance().hideBanner(this);
         }else {
             rLayout1.setVisibility(View.VISIBLE);
-            AdManager.getInstance().onBannerShown(this);
-            AdManager.getInstance().loadBannerAd(this, adMob_bannerAd_id, adContainerView, shimmerLayoutBanner, rLayout1);
+            AdManager.getInstance().prepareBanner(this);
+            AdManager.getInstance().loadBanner(this, adMob_bannerAd_id, adContainerView, shimmerLayoutBanner, rLayout1);
         }
 
 
@@ -140,7 +141,7 @@ public class Warid_DataDetail extends BaseActivity {
                 intent.setData(Uri.parse("tel:" + encodedHash));
                 // Returns before startActivity unless the CALL_PHONE check gives
                 // PERMISSION_GRANTED, so the dialer opens only in that case.
-                if (d0.a_2.a(Warid_DataDetail.this, Manifest.permission.CALL_PHONE) != PackageManager.PERMISSION_GRANTED) {
+                if (ContextCompat.checkSelfPermission(Warid_DataDetail.this, Manifest.permission.CALL_PHONE) != PackageManager.PERMISSION_GRANTED) {
                     return;
                 }
                 startActivity(intent);

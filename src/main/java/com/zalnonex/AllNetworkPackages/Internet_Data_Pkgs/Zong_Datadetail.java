@@ -15,16 +15,17 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import androidx.appcompat.widget.Toolbar;
+import androidx.core.content.ContextCompat;
 
 import com.appstornado.allnetworkpackages.allsimpackages.R;
 import com.zalnonex.AllNetworkPackages.AdsTemplate.TemplateView;
 import com.facebook.shimmer.ShimmerFrameLayout;
 
-import r2.BaseActivity;
-import t2.AdManager;
-import t2.RemoteConfig;
+import base.BaseActivity;
+import ads.AdManager;
+import ads.RemoteConfig;
 
-import app.calvetro.ZongDataListActivity;
+import app.calvetro.ZongDataFragment;
 
 /**
  * Detail screen for one Zong data package. Fields are read from string extras with the "zong_"
@@ -46,7 +47,7 @@ public class Zong_Datadetail extends BaseActivity {
         });
 
         // A null or empty remote-config id hides the native ad slot, and no load is attempted.
-        String adMob_nativeAd_id = RemoteConfig.ConfigKeys.getString("NativeZongDataDetail");
+        String adMob_nativeAd_id = RemoteConfig.instance.getString("NativeZongDataDetail");
         TemplateView template = findViewById(R.id.my_template);
         ShimmerFrameLayout shimmerTemplate = findViewById(R.id.load_native);
         RelativeLayout layNativeAd= findViewById(R.id.Laynative);
@@ -54,21 +55,21 @@ public class Zong_Datadetail extends BaseActivity {
             layNativeAd.setVisibility(View.GONE);
         }else {
             layNativeAd.setVisibility(View.VISIBLE);
-            AdManager.getInstance().loadNativeAd(this, adMob_nativeAd_id, template, shimmerTemplate, layNativeAd);
+            AdManager.getInstance().loadNative(this, adMob_nativeAd_id, template, shimmerTemplate, layNativeAd);
         }
 
-        String adMob_bannerAd_id = RemoteConfig.ConfigKeys.getString("BannerZongDataDetail");
+        String adMob_bannerAd_id = RemoteConfig.instance.getString("BannerZongDataDetail");
         FrameLayout adContainerView = findViewById(R.id.ad_view_container);
         ShimmerFrameLayout shimmerLayoutBanner = findViewById(R.id.load_banner);
         RelativeLayout rLayout1 = findViewById(R.id.layoutone);
         // Both branches report banner visibility to AdManager before any banner load is started.
         if (TextUtils.isEmpty(adMob_bannerAd_id)) {
             rLayout1.setVisibility(View.GONE);
-            AdManager.getInstance().onBannerHidden(this);
+            AdManager.getInstance().hideBanner(this);
         }else {
             rLayout1.setVisibility(View.VISIBLE);
-            AdManager.getInstance().onBannerShown(this);
-            AdManager.getInstance().loadBannerAd(this, adMob_bannerAd_id, adContainerView, shimmerLayoutBanner, rLayout1);
+            AdManager.getInstance().prepareBanner(this);
+            AdManager.getInstance().loadBanner(this, adMob_bannerAd_id, adContainerView, shimmerLayoutBanner, rLayout1);
         }
 
 
@@ -140,7 +141,7 @@ public class Zong_Datadetail extends BaseActivity {
                 intent.setData(Uri.parse("tel:" + activationCode));
                 // The dialer opens only when the CALL_PHONE check returns PERMISSION_GRANTED.
                 // Otherwise the tap does nothing.
-                if (d0.a_2.a(Zong_Datadetail.this, Manifest.permission.CALL_PHONE) != PackageManager.PERMISSION_GRANTED) {
+                if (ContextCompat.checkSelfPermission(Zong_Datadetail.this, Manifest.permission.CALL_PHONE) != PackageManager.PERMISSION_GRANTED) {
                     return;
                 }
                 startActivity(intent);
@@ -152,7 +153,7 @@ public class Zong_Datadetail extends BaseActivity {
     }
     @Override
     public final void onBackPressed() {
-        Intent intent= new Intent(Zong_Datadetail.this,ZongDataListActivity.class);
+        Intent intent= new Intent(Zong_Datadetail.this,ZongDataFragment.class);
         finish();
     }
     /**

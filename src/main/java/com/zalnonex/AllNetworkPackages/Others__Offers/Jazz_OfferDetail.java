@@ -15,14 +15,15 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import androidx.appcompat.widget.Toolbar;
+import androidx.core.content.ContextCompat;
 
 import com.appstornado.allnetworkpackages.allsimpackages.R;
 import com.zalnonex.AllNetworkPackages.AdsTemplate.TemplateView;
 import com.facebook.shimmer.ShimmerFrameLayout;
 
-import r2.BaseActivity;
-import t2.AdManager;
-import t2.RemoteConfig;
+import base.BaseActivity;
+import ads.AdManager;
+import ads.RemoteConfig;
 
 import app.call.JazzOffersFragment;
 
@@ -46,7 +47,7 @@ public class Jazz_OfferDetail extends BaseActivity {
 
         // The native slot is hidden, with no load attempted, when the remote-config id is null or
         // empty.
-        String adMob_nativeAd_id = RemoteConfig.ConfigKeys.getString("NativeJazzCallDetail");
+        String adMob_nativeAd_id = RemoteConfig.instance.getString("NativeJazzCallDetail");
         TemplateView template = findViewById(R.id.my_template);
         ShimmerFrameLayout shimmerTemplate = findViewById(R.id.load_native);
         RelativeLayout layNativeAd= findViewById(R.id.Laynative);
@@ -54,21 +55,21 @@ public class Jazz_OfferDetail extends BaseActivity {
             layNativeAd.setVisibility(View.GONE);
         }else {
             layNativeAd.setVisibility(View.VISIBLE);
-            AdManager.getInstance().loadNativeAd(this, adMob_nativeAd_id, template, shimmerTemplate, layNativeAd);
+            AdManager.getInstance().loadNative(this, adMob_nativeAd_id, template, shimmerTemplate, layNativeAd);
         }
 
-        String adMob_bannerAd_id = RemoteConfig.ConfigKeys.getString("BannerJazzCallDetail");
+        String adMob_bannerAd_id = RemoteConfig.instance.getString("BannerJazzCallDetail");
         FrameLayout adContainerView = findViewById(R.id.ad_view_container);
         ShimmerFrameLayout shimmerLayoutBanner = findViewById(R.id.load_banner);
         RelativeLayout rLayout1 = findViewById(R.id.layoutone);
         // AdManager receives the banner state on both paths, shown or hidden.
         if (TextUtils.isEmpty(adMob_bannerAd_id)) {
             rLayout1.setVisibility(View.GONE);
-            AdManager.getInstance().onBannerHidden(this);
+            AdManager.getInstance().hideBanner(this);
         }else {
             rLayout1.setVisibility(View.VISIBLE);
-            AdManager.getInstance().onBannerShown(this);
-            AdManager.getInstance().loadBannerAd(this, adMob_bannerAd_id, adContainerView, shimmerLayoutBanner, rLayout1);
+            AdManager.getInstance().prepareBanner(this);
+            AdManager.getInstance().loadBanner(this, adMob_bannerAd_id, adContainerView, shimmerLayoutBanner, rLayout1);
         }
 
         Toolbar toolbar = findViewById(R.id.toolbar);
@@ -137,7 +138,7 @@ public class Jazz_OfferDetail extends BaseActivity {
                 intent.setData(Uri.parse("tel:" + activationCode));
                 // Without a PERMISSION_GRANTED result for CALL_PHONE the listener returns and no
                 // dialer is opened.
-                if (d0.a_2.a(Jazz_OfferDetail.this, Manifest.permission.CALL_PHONE) != PackageManager.PERMISSION_GRANTED) {
+                if (ContextCompat.checkSelfPermission(Jazz_OfferDetail.this, Manifest.permission.CALL_PHONE) != PackageManager.PERMISSION_GRANTED) {
                     return;
                 }
                 startActivity(intent);

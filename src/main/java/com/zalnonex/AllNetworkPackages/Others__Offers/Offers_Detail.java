@@ -15,14 +15,15 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import androidx.appcompat.widget.Toolbar;
+import androidx.core.content.ContextCompat;
 
 import com.appstornado.allnetworkpackages.allsimpackages.R;
 import com.zalnonex.AllNetworkPackages.AdsTemplate.TemplateView;
 import com.facebook.shimmer.ShimmerFrameLayout;
 
-import r2.BaseActivity;
-import t2.AdManager;
-import t2.RemoteConfig;
+import base.BaseActivity;
+import ads.AdManager;
+import ads.RemoteConfig;
 
 import app.offers.TelenorOffersFragment;
 
@@ -46,7 +47,7 @@ public class Offers_Detail extends BaseActivity {
         });
 
         // A null or empty native id from remote config hides the slot, and nothing is loaded.
-        String adMob_nativeAd_id = RemoteConfig.ConfigKeys.getString("NativeTelenorLocationDetail");
+        String adMob_nativeAd_id = RemoteConfig.instance.getString("NativeTelenorLocationDetail");
         TemplateView template = findViewById(R.id.my_template);
         ShimmerFrameLayout shimmerTemplate = findViewById(R.id.load_native);
         RelativeLayout layNativeAd= findViewById(R.id.Laynative);
@@ -54,26 +55,26 @@ public class Offers_Detail extends BaseActivity {
             layNativeAd.setVisibility(View.GONE);
         }else {
             layNativeAd.setVisibility(View.VISIBLE);
-            AdManager.getInstance().loadNativeAd(this, adMob_nativeAd_id, template, shimmerTemplate, layNativeAd);
+            AdManager.getInstance().loadNative(this, adMob_nativeAd_id, template, shimmerTemplate, layNativeAd);
         }
 
-        String adMob_bannerAd_id = RemoteConfig.ConfigKeys.getString("BannerTelenorLocationDetail");
+        String adMob_bannerAd_id = RemoteConfig.instance.getString("BannerTelenorLocationDetail");
         FrameLayout adContainerView = findViewById(R.id.ad_view_container);
         ShimmerFrameLayout shimmerLayoutBanner = findViewById(R.id.load_banner);
         RelativeLayout rLayout1 = findViewById(R.id.layoutone);
         // Banner visibility goes to AdManager on both branches before any load starts.
         if (TextUtils.isEmpty(adMob_bannerAd_id)) {
             rLayout1.setVisibility(View.GONE);
-            AdManager.getInstance().onBannerHidden(this);
+            AdManager.getInstance().hideBanner(this);
         }else {
             rLayout1.setVisibility(View.VISIBLE);
-            AdManager.getInstance().onBannerShown(this);
-            AdManager.getInstance().loadBannerAd(this, adMob_bannerAd_id, adContainerView, shimmerLayoutBanner, rLayout1);
+            AdManager.getInstance().prepareBanner(this);
+            AdManager.getInstance().loadBanner(this, adMob_bannerAd_id, adContainerView, shimmerLayoutBanner, rLayout1);
         }
 
         Toolbar toolbar = findViewById(R.id.mobioffers_toolbar);
         setSupportActionBar(toolbar);
-        v().r("Offers");
+        getSupportActionBar().setTitle("Offers");
 
         Intent intent = getIntent();
         // Missing extras return null, and the share text shows them as null.
@@ -140,7 +141,7 @@ public class Offers_Detail extends BaseActivity {
                 Intent intent = new Intent(Intent.ACTION_DIAL);
                 intent.setData(Uri.parse("tel:" + activationCode));
                 // The tap ends here unless the CALL_PHONE check yields PERMISSION_GRANTED.
-                if (d0.a_2.a(Offers_Detail.this, Manifest.permission.CALL_PHONE) != PackageManager.PERMISSION_GRANTED) {
+                if (ContextCompat.checkSelfPermission(Offers_Detail.this, Manifest.permission.CALL_PHONE) != PackageManager.PERMISSION_GRANTED) {
                     return;
                 }
                 startActivity(intent);

@@ -14,6 +14,7 @@ import android.widget.Toast;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.Toolbar;
+import androidx.core.content.ContextCompat;
 
 import com.appstornado.allnetworkpackages.allsimpackages.R;
 
@@ -95,7 +96,7 @@ public class Ufone_OfferDetails extends AppCompatActivity {
                     in.setData(Uri.parse("tel:" + dialNumber));
                     // The dialer opens only when this returns PERMISSION_GRANTED; otherwise the
                     // click ends after the Wait toast.
-                    if (d0.a_2.a(Ufone_OfferDetails.this, Manifest.permission.CALL_PHONE)
+                    if (ContextCompat.checkSelfPermission(Ufone_OfferDetails.this, Manifest.permission.CALL_PHONE)
                             == PackageManager.PERMISSION_GRANTED) {
 
                     } else {

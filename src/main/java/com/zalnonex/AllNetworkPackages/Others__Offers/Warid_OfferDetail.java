@@ -15,6 +15,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import androidx.appcompat.widget.Toolbar;
+import androidx.core.content.ContextCompat;
 
 import com.appstornado.allnetworkpackages.allsimpackages.R;
 import com.zalnonex.AllNetworkPackages.AdsTemplate.TemplateView;
@@ -71,10 +72,10 @@ public class Warid_OfferDetail extends BaseActivity {
         // loadBanner runs.
         if (TextUtils.isEmpty(AM)) {
             bannerone.setVisibility(View.GONE);
-            AdManager.getInstance().onBannerDisabled(Warid_OfferDetail.this);
+            AdManager.getInstance().hideBanner(Warid_OfferDetail.this);
         } else {
             bannerone.setVisibility(View.VISIBLE);
-            AdManager.getInstance().onBannerEnabled(Warid_OfferDetail.this);
+            AdManager.getInstance().prepareBanner(Warid_OfferDetail.this);
             AdManager.getInstance().loadBanner(Warid_OfferDetail.this, AM, linearLayo
                     , shimmerFrameLayout, bannerone);
         }
@@ -136,7 +137,7 @@ public class Warid_OfferDetail extends BaseActivity {
                 in.setData(Uri.parse("tel:" + dialNumber));
                 // The dialer starts only when this returns PERMISSION_GRANTED; any other result
                 // ends the click with no feedback.
-                if (d0.a_2.a(Warid_OfferDetail.this, Manifest.permission.CALL_PHONE)
+                if (ContextCompat.checkSelfPermission(Warid_OfferDetail.this, Manifest.permission.CALL_PHONE)
                         == PackageManager.PERMISSION_GRANTED) {
 
                 } else {

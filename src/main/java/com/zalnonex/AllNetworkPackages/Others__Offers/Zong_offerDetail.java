@@ -16,6 +16,7 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import androidx.appcompat.widget.Toolbar;
+import androidx.core.content.ContextCompat;
 
 import com.appstornado.allnetworkpackages.allsimpackages.R;
 import com.zalnonex.AllNetworkPackages.AdsTemplate.TemplateView;
@@ -78,10 +79,10 @@ public class Zong_offerDetail extends BaseActivity {
         // banner as disabled. Otherwise AdManager hears it is enabled before loadBanner is called.
         if (TextUtils.isEmpty(AM)) {
             bannerone.setVisibility(View.GONE);
-            AdManager.getInstance().onBannerDisabled(Zong_offerDetail.this);
+            AdManager.getInstance().hideBanner(Zong_offerDetail.this);
         } else {
             bannerone.setVisibility(View.VISIBLE);
-            AdManager.getInstance().onBannerEnabled(Zong_offerDetail.this);
+            AdManager.getInstance().prepareBanner(Zong_offerDetail.this);
             AdManager.getInstance().loadBanner(Zong_offerDetail.this, AM, linearLayo
                     , shimmerFrameLayout, bannerone);
         }
@@ -154,7 +155,7 @@ public class Zong_offerDetail extends BaseActivity {
                     in.setData(Uri.parse("tel:"+dialNumber));
                     // The dialer opens only on PERMISSION_GRANTED; otherwise the click returns
                     // quietly.
-                    if (d0.a_2.a(Zong_offerDetail.this, Manifest.permission.CALL_PHONE)
+                    if (ContextCompat.checkSelfPermission(Zong_offerDetail.this, Manifest.permission.CALL_PHONE)
                             == PackageManager.PERMISSION_GRANTED) {
 
                     }

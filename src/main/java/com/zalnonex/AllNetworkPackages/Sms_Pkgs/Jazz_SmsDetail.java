@@ -15,18 +15,17 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import androidx.appcompat.widget.Toolbar;
-import androidx.fragment.app.q0_2;
 
 import com.appstornado.allnetworkpackages.allsimpackages.R;
 import com.zalnonex.AllNetworkPackages.AdsTemplate.TemplateView;
 import com.facebook.shimmer.ShimmerFrameLayout;
 
 import base.BaseActivity;
-import config.AdManager;
-import config.RemoteConfig;
+import ads.AdManager;
+import ads.RemoteConfig;
 import currency.CurrencyFormatter;
 import app.sms.fragments.JazzSmsFragment;
-import permissions.PermissionChecker;
+import androidx.core.content.ContextCompat;
 import text.TextBuilder;
 import util.IntentUtils;
 import util.StringAppender;
@@ -56,7 +55,7 @@ public class Jazz_SmsDetail extends BaseActivity {
             }
         });
 //        Load Native Ad
-        String ad_native_id = RemoteConfig.configKeys.get("NativeJazzSmsDetail");
+        String ad_native_id = RemoteConfig.instance.getString("NativeJazzSmsDetail");
         TemplateView template = findViewById(R.id.my_template);
         ShimmerFrameLayout shimmerFrameLayout= findViewById(R.id.load_native);
 
@@ -77,7 +76,7 @@ public class Jazz_SmsDetail extends BaseActivity {
 
 //        BannerAd Start
 
-        String ad_banner_id = RemoteConfig.configKeys.get("BannerJazzSmsDetail");
+        String ad_banner_id = RemoteConfig.instance.getString("BannerJazzSmsDetail");
         FrameLayout ad_delete_banner_container = findViewById(R.id.ad_view_container);
         ShimmerFrameLayout bannerShimmerFrameLayout= findViewById(R.id.load_banner);
         RelativeLayout layBannerad = findViewById(R.id.layoutone);
@@ -88,7 +87,7 @@ public class Jazz_SmsDetail extends BaseActivity {
 
 
             layBannerad.setVisibility(View.VISIBLE);
-            AdManager.getInstance().initialize(this);
+            AdManager.getInstance().prepareBanner(this);
             AdManager.getInstance().loadBanner(this,ad_banner_id,ad_delete_banner_container,bannerShimmerFrameLayout,layBannerad);
         }else {
             layBannerad.setVisibility(View.GONE);
@@ -114,13 +113,13 @@ public class Jazz_SmsDetail extends BaseActivity {
         StringBuilder builder = TextBuilder.build("Package Name: ",mobisms_title,"\nPackage Detail: ",mobisms_detail
                 ,"\nValidity: ");
         StringAppender.append(builder, mobisms_validity, "\nVolume: ", mobisms_volume, "\nCharges Rs. ");
-        final String share = q0_2.e(builder, mobisms_charges, "\nActivation Code: ", code, "\n\n");
+        final String share = StringAppender.append(builder, mobisms_charges, "\nActivation Code: ", code, "\n\n").toString();
 
         ImageView share_package = findViewById(R.id.share_package_id);
         share_package.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                Intent intent = IntentUtils.newIntent(Intent.ACTION_SEND, "text/plain");
+                Intent intent = IntentUtils.createIntent(Intent.ACTION_SEND, "text/plain");
                 // The store link ends with getPackageName(), so it follows the application id of
                 // the running build.
                 String shareBody = share+getResources().getString(R.string.share_text)+"\nhttp://play.google.com/store/apps/details?id="+ getPackageName();
@@ -165,7 +164,7 @@ public class Jazz_SmsDetail extends BaseActivity {
 
                 // If CALL_PHONE is not granted, the click just returns. No dialer opens, no
                 // message appears, and this screen does not request the permission.
-                if (PermissionChecker.check(Jazz_SmsDetail.this,
+                if (ContextCompat.checkSelfPermission(Jazz_SmsDetail.this,
                         Manifest.permission.CALL_PHONE)
                         != PackageManager.PERMISSION_GRANTED) {
                     return;

@@ -15,17 +15,16 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import androidx.appcompat.widget.Toolbar;
-import androidx.fragment.app.q0_2;
 
 import com.appstornado.allnetworkpackages.allsimpackages.R;
 import com.zalnonex.AllNetworkPackages.AdsTemplate.TemplateView;
 import com.facebook.shimmer.ShimmerFrameLayout;
 
 import base.BaseActivity;
-import config.AdManager;
-import config.RemoteConfig;
+import ads.AdManager;
+import ads.RemoteConfig;
 import app.sms.fragments.TelenorSmsFragment;
-import permissions.PermissionChecker;
+import androidx.core.content.ContextCompat;
 import text.TextBuilder;
 import util.IntentUtils;
 import util.StringAppender;
@@ -51,7 +50,7 @@ public class Sms_Detail_Activity extends BaseActivity {
             }
         });
 //        Load Native Ad
-        String ad_native_id = RemoteConfig.configKeys.get("NativeTelenorSmsDetail");
+        String ad_native_id = RemoteConfig.instance.getString("NativeTelenorSmsDetail");
         TemplateView template = findViewById(R.id.my_template);
         ShimmerFrameLayout shimmerFrameLayout = findViewById(R.id.load_native);
 
@@ -70,7 +69,7 @@ public class Sms_Detail_Activity extends BaseActivity {
         }
 //        BannerAd Start
 
-        String ad_banner_id = RemoteConfig.configKeys.get("BannerTelenorSmsDetail");
+        String ad_banner_id = RemoteConfig.instance.getString("BannerTelenorSmsDetail");
         FrameLayout ad_delete_banner_container = findViewById(R.id.ad_view_container);
         ShimmerFrameLayout bannerShimmerFrameLayout = findViewById(R.id.load_banner);
         RelativeLayout layBannerad = findViewById(R.id.layoutone);
@@ -80,7 +79,7 @@ public class Sms_Detail_Activity extends BaseActivity {
 
 
             layBannerad.setVisibility(View.VISIBLE);
-            AdManager.getInstance().initialize(this);
+            AdManager.getInstance().prepareBanner(this);
             AdManager.getInstance().loadBanner(this, ad_banner_id, ad_delete_banner_container, bannerShimmerFrameLayout, layBannerad);
         } else {
             layBannerad.setVisibility(View.GONE);
@@ -104,13 +103,13 @@ public class Sms_Detail_Activity extends BaseActivity {
         StringBuilder builder = TextBuilder.build("Package Name: ", title, "\nPackage Detail: ", detail
                 , "\nValidity: ");
         StringAppender.append(builder, validity, "\nVolume: ", volume, "\nCharges Rs. ");
-        final String share = q0_2.e(builder, charges, "\nActivation Code: ", code, "\n\n");
+        final String share = StringAppender.append(builder, charges, "\nActivation Code: ", code, "\n\n").toString();
 
         ImageView share_package = findViewById(R.id.share_package_id);
         share_package.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                Intent intent = IntentUtils.newIntent(Intent.ACTION_SEND, "text/plain");
+                Intent intent = IntentUtils.createIntent(Intent.ACTION_SEND, "text/plain");
                 // The store link is built from getPackageName(), so it tracks the installed
                 // application id.
                 String shareBody = share + getResources().getString(R.string.share_text) + "\nhttp://play.google.com/store/apps/details?id=" + getPackageName();
@@ -152,7 +151,7 @@ public class Sms_Detail_Activity extends BaseActivity {
 
                 // If CALL_PHONE is missing, the click does nothing at all, and no permission
                 // prompt is shown from here.
-                if (PermissionChecker.check(Sms_Detail_Activity.this,
+                if (ContextCompat.checkSelfPermission(Sms_Detail_Activity.this,
                         Manifest.permission.CALL_PHONE)
                         != PackageManager.PERMISSION_GRANTED) {
                     return;

@@ -13,15 +13,14 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import androidx.appcompat.widget.Toolbar;
-import androidx.fragment.app.q0_2;
 
 import com.appstornado.allnetworkpackages.allsimpackages.R;
 import com.zalnonex.AllNetworkPackages.AdsTemplate.TemplateView;
 import com.facebook.shimmer.ShimmerFrameLayout;
 
 import base.BaseActivity;
-import config.AdManager;
-import config.RemoteConfig;
+import ads.AdManager;
+import ads.RemoteConfig;
 import currency.CurrencyFormatter;
 import app.sms.fragments.UfoneSmsFragment;
 import text.TextBuilder;
@@ -53,7 +52,7 @@ public class Ufone_SmsDetail extends BaseActivity {
             }
         });
 //        Load Native Ad
-        String ad_native_id = RemoteConfig.configKeys.get("NativeUfoneSmsDetail");
+        String ad_native_id = RemoteConfig.instance.getString("NativeUfoneSmsDetail");
         TemplateView template = findViewById(R.id.my_template);
         ShimmerFrameLayout shimmerFrameLayout= findViewById(R.id.load_native);
 
@@ -74,7 +73,7 @@ public class Ufone_SmsDetail extends BaseActivity {
 
 //        BannerAd Start
 
-        String ad_banner_id = RemoteConfig.configKeys.get("BannerUfoneSmsDetail");
+        String ad_banner_id = RemoteConfig.instance.getString("BannerUfoneSmsDetail");
         FrameLayout ad_delete_banner_container = findViewById(R.id.ad_view_container);
         ShimmerFrameLayout bannerShimmerFrameLayout= findViewById(R.id.load_banner);
         RelativeLayout layBannerad = findViewById(R.id.layoutone);
@@ -85,7 +84,7 @@ public class Ufone_SmsDetail extends BaseActivity {
 
 
             layBannerad.setVisibility(View.VISIBLE);
-            AdManager.getInstance().initialize(this);
+            AdManager.getInstance().prepareBanner(this);
             AdManager.getInstance().loadBanner(this,ad_banner_id,ad_delete_banner_container,bannerShimmerFrameLayout,layBannerad);
         }else {
             layBannerad.setVisibility(View.GONE);
@@ -109,13 +108,13 @@ public class Ufone_SmsDetail extends BaseActivity {
         StringBuilder builder = TextBuilder.build("Package Name: ",ufonesms_title,"\nPackage Detail: ",ufonesms_detail
                 ,"\nValidity: ");
         StringAppender.append(builder, ufonesms_validity, "\nVolume: ", ufonesms_volume, "\nCharges Rs. ");
-        final String share = q0_2.e(builder, ufonesms_charges, "\nActivation Code: ", code, "\n\n");
+        final String share = StringAppender.append(builder, ufonesms_charges, "\nActivation Code: ", code, "\n\n").toString();
 
         ImageView share_package = findViewById(R.id.share_package_id);
         share_package.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                Intent intent = IntentUtils.newIntent(Intent.ACTION_SEND, "text/plain");
+                Intent intent = IntentUtils.createIntent(Intent.ACTION_SEND, "text/plain");
                 // Because of getPackageName(), the appended store link always names the running
                 // application id.
                 String shareBody = share+getResources().getString(R.string.share_text)+"\nhttp://play.google.com/store/apps/details?id="+ getPackageName();

@@ -15,17 +15,16 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import androidx.appcompat.widget.Toolbar;
-import androidx.fragment.app.q0_2;
 
 import com.appstornado.allnetworkpackages.allsimpackages.R;
 import com.zalnonex.AllNetworkPackages.AdsTemplate.TemplateView;
 import com.facebook.shimmer.ShimmerFrameLayout;
 
 import base.BaseActivity;
-import config.AdManager;
-import config.RemoteConfig;
+import ads.AdManager;
+import ads.RemoteConfig;
 import app.sms.fragments.WaridSmsFragment;
-import permissions.PermissionChecker;
+import androidx.core.content.ContextCompat;
 import text.TextBuilder;
 import util.IntentUtils;
 import util.StringAppender;
@@ -52,7 +51,7 @@ public class Warid_SmsDetail extends BaseActivity {
             }
         });
 //        Load Native Ad
-        String ad_native_id = RemoteConfig.configKeys.get("NativeWaridSmsDetail");
+        String ad_native_id = RemoteConfig.instance.getString("NativeWaridSmsDetail");
         TemplateView template = findViewById(R.id.my_template);
         ShimmerFrameLayout shimmerFrameLayout= findViewById(R.id.load_native);
 
@@ -73,7 +72,7 @@ public class Warid_SmsDetail extends BaseActivity {
 
 //        BannerAd Start
 
-        String ad_banner_id = RemoteConfig.configKeys.get("BannerWaridSmsDetail");
+        String ad_banner_id = RemoteConfig.instance.getString("BannerWaridSmsDetail");
         FrameLayout ad_delete_banner_container = findViewById(R.id.ad_view_container);
         ShimmerFrameLayout bannerShimmerFrameLayout= findViewById(R.id.load_banner);
         RelativeLayout layBannerad = findViewById(R.id.layoutone);
@@ -84,7 +83,7 @@ public class Warid_SmsDetail extends BaseActivity {
 
 
             layBannerad.setVisibility(View.VISIBLE);
-            AdManager.getInstance().initialize(this);
+            AdManager.getInstance().prepareBanner(this);
             AdManager.getInstance().loadBanner(this,ad_banner_id,ad_delete_banner_container,bannerShimmerFrameLayout,layBannerad);
         }else {
             layBannerad.setVisibility(View.GONE);
@@ -110,13 +109,13 @@ public class Warid_SmsDetail extends BaseActivity {
         StringBuilder builder = TextBuilder.build("Package Name: ",warid_title,"\nPackage Detail: ",warid_detail
                 ,"\nValidity: ");
         StringAppender.append(builder, warid_validity, "\nVolume: ", warid_volume, "\nCharges Rs. ");
-        final String share = q0_2.e(builder, warid_charges, "\nActivation Code: ", code, "\n\n");
+        final String share = StringAppender.append(builder, warid_charges, "\nActivation Code: ", code, "\n\n").toString();
 
         ImageView share_package = findViewById(R.id.share_package_id);
         share_package.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                Intent intent = IntentUtils.newIntent(Intent.ACTION_SEND, "text/plain");
+                Intent intent = IntentUtils.createIntent(Intent.ACTION_SEND, "text/plain");
                 // The store link is taken from getPackageName(), so it matches whichever
                 // application id is installed.
                 String shareBody = share+getResources().getString(R.string.share_text)+"\nhttp://play.google.com/store/apps/details?id="+ getPackageName();
@@ -159,7 +158,7 @@ public class Warid_SmsDetail extends BaseActivity {
 
                 // Without CALL_PHONE granted, the click returns silently. The dialer is not
                 // opened, and no request is made from this screen.
-                if (PermissionChecker.check(Warid_SmsDetail.this,
+                if (ContextCompat.checkSelfPermission(Warid_SmsDetail.this,
                         Manifest.permission.CALL_PHONE)
                         != PackageManager.PERMISSION_GRANTED) {
                     return;
