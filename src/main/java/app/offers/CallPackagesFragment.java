@@ -25,12 +25,12 @@ import java.util.ArrayList;
 import com.google.android.gms.ads.FullScreenContentCallback;
 import com.google.android.gms.ads.interstitial.InterstitialAd;
 import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
-import app.handlers.HandlerUtils;
-import app.common.BaseFragment;
-import app.common.LoadingDialog;
-import app.common.NetworkUtils;
-import app.ads.AdManager;
-import app.ads.RemoteConfig;
+import utils.HandlerUtils;
+import common.BaseFragment;
+import common.LoadingDialog;
+import common.NetworkUtils;
+import ads.AdManager;
+import ads.RemoteConfig;
 import com.google.android.gms.ads.LoadAdError;
 import com.google.android.gms.ads.AdRequest;
 
@@ -68,7 +68,7 @@ public final class CallPackagesFragment extends BaseFragment {
 
 
         // An empty or missing config value hides the native ad area entirely.
-        String nativeLocation = RemoteConfig.configKeys.getString("NativeJazzLocation");
+        String nativeLocation = RemoteConfig.instance.getString("NativeJazzLocation");
         TemplateView nativeTemplate = view.findViewById(R.id.my_template);
         ShimmerFrameLayout nativeShimmerFrameLayout = view.findViewById(R.id.load_native);
         RelativeLayout nativeLayout = view.findViewById(R.id.Laynative);
@@ -79,7 +79,7 @@ public final class CallPackagesFragment extends BaseFragment {
             AdManager.getInstance().loadNative(getActivity(), nativeLocation, nativeTemplate, nativeShimmerFrameLayout, nativeLayout);
         }
 
-        String bannerLocation = RemoteConfig.configKeys.getString("BannerJazzLocation");
+        String bannerLocation = RemoteConfig.instance.getString("BannerJazzLocation");
         FrameLayout adContainerView = view.findViewById(R.id.ad_view_container);
         ShimmerFrameLayout bannerShimmerFrameLayout = view.findViewById(R.id.load_banner);
         RelativeLayout layoutBanner = view.findViewById(R.id.layoutone);
@@ -103,7 +103,7 @@ public final class CallPackagesFragment extends BaseFragment {
                 // Each tap starts another load, so a fresh ad can replace one already used.
                 showInterstitial();
                 // Offline, no ad can load, so the detail opens at once with no delay.
-                if (NetworkUtils.isOnline(getActivity())) {
+                if (NetworkUtils.isNetworkAvailable(getActivity())) {
                     // Wait for the interstitial to load, then show it before opening the details
                     HandlerUtils.getHandler(bannerLoader)
                             .postDelayed(() -> {
@@ -136,7 +136,7 @@ public final class CallPackagesFragment extends BaseFragment {
     public final void showInterstitial() {
         AdRequest adRequest = (new AdRequest.Builder()).build();
         // A failed load sets the field to null so a stale ad is not reused.
-        InterstitialAd.load(this.getActivity(), RemoteConfig.configKeys.getString("InterstitialListingJazzLocation"), adRequest, new InterstitialAdLoadCallback() {
+        InterstitialAd.load(this.getActivity(), RemoteConfig.instance.getString("InterstitialListingJazzLocation"), adRequest, new InterstitialAdLoadCallback() {
             @Override
             public void onAdLoaded(InterstitialAd ad) {
                 interstitialAd = ad;

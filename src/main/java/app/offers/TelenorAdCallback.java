@@ -1,16 +1,16 @@
 package app.offers;
 
-import a1.o_2;
+import com.google.android.gms.ads.FullScreenContentCallback;
 
 import lombok.RequiredArgsConstructor;
 
 @RequiredArgsConstructor
-public final class TelenorAdCallback extends o_2 {
+public final class TelenorAdCallback extends FullScreenContentCallback {
     public final TelenorAdRunnable adRunnable;
 
     // Opens the offer after the interstitial and drops the used ad.
     @Override
-    public void g() {
+    public void onAdDismissedFullScreenContent() {
         TelenorOffersFragment.openDetail(
                 adRunnable.itemClickListener.fragment,
                 adRunnable.parent,

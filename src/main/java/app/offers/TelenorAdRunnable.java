@@ -17,8 +17,8 @@ public final class TelenorAdRunnable implements Runnable {
     public void run() {
         // With a loaded interstitial the offer is opened from the ad's callback.
         if (itemClickListener.fragment.interstitialAd != null) {
-            itemClickListener.fragment.interstitialAd.e(itemClickListener.fragment.getActivity());
-            itemClickListener.fragment.interstitialAd.c(new TelenorAdCallback(this));
+            itemClickListener.fragment.interstitialAd.show(itemClickListener.fragment.getActivity());
+            itemClickListener.fragment.interstitialAd.setFullScreenContentCallback(new TelenorAdCallback(this));
         } else {
             // With no ad, the offer opens here directly, including when the load failed or is
             // still pending.

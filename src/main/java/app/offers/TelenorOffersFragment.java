@@ -27,7 +27,10 @@ import ads.AdManager;
 import ads.RemoteConfig;
 import common.BaseFragment;
 import common.LoadingDialog;
-import u3.j_2;
+import com.google.android.gms.ads.LoadAdError;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
+import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
 
 /**
  * Lists fixed Telenor offers. A tap may show an interstitial before Offers_Detail opens. Ad slots
@@ -42,22 +45,22 @@ public final class TelenorOffersFragment extends BaseFragment {
      * Null until the load callback stores an ad. It is set back to null on load failure and after
      * the ad's callback has opened an offer.
      */
-    public e4.a_2 interstitialAd;
+    public InterstitialAd interstitialAd;
 
     // Loads the interstitial that is shown before an offer is opened.
     public final void loadInterstitial() {
-        u3.e adRequest = new u3.e(new u3.e.a_2());
+        AdRequest adRequest = new AdRequest(new AdRequest.Builder());
         // Every call writes the field from its own callback, so a later failed load nulls an ad
         // that an earlier load stored.
-        e4.a_2.b(getActivity(), RemoteConfig.instance.getString("InterstitialListingTelenorLocation"), adRequest, new e4.b_2() {
+        InterstitialAd.load(getActivity(), RemoteConfig.instance.getString("InterstitialListingTelenorLocation"), adRequest, new InterstitialAdLoadCallback() {
             @Override
-            public void h(@androidx.annotation.NonNull j_2 error) {
+            public void onAdFailedToLoad(@androidx.annotation.NonNull LoadAdError error) {
                 interstitialAd = null;
             }
 
             @Override
-            public final void l(Object ad) {
-                interstitialAd = (e4.a_2) ad;
+            public final void onAdLoaded(InterstitialAd ad) {
+                interstitialAd = (InterstitialAd) ad;
             }
         });
     }
@@ -82,7 +85,7 @@ public final class TelenorOffersFragment extends BaseFragment {
         PackageRowAdapter listViewAdapter = new PackageRowAdapter(packages, R.layout.telenor_adapter, arrayList);
         listView.setAdapter(listViewAdapter);
 
-        setUpListView(listView);
+        setupListView(listView);
 
         //Native ADS Load
         String key = RemoteConfig.instance.getString("NativeTelenorLocation");
@@ -95,7 +98,7 @@ public final class TelenorOffersFragment extends BaseFragment {
             nLayoutone.setVisibility(View.GONE);
         } else {
             nLayoutone.setVisibility(View.VISIBLE);
-            AdManager.getInstance().loadNativeAd(getActivity(), key, template, nShimmerContainerNative, nLayoutone);
+            AdManager.getInstance().loadNative(getActivity(), key, template, nShimmerContainerNative, nLayoutone);
         }
 
         //Banner ADS Load
@@ -108,11 +111,11 @@ public final class TelenorOffersFragment extends BaseFragment {
         // this screen.
         if (TextUtils.isEmpty(key2)) {
             relativeLayout.setVisibility(View.GONE);
-            AdManager.getInstance().onBannerDisabled(getActivity());
+            AdManager.getInstance().hideBanner(getActivity());
         } else {
             relativeLayout.setVisibility(View.VISIBLE);
-            AdManager.getInstance().onBannerEnabled(getActivity());
-            AdManager.getInstance().loadBannerAd(getActivity(), key2, adViewContainer, mShimmerContainer, relativeLayout);
+            AdManager.getInstance().prepareBanner(getActivity());
+            AdManager.getInstance().loadBanner(getActivity(), key2, adViewContainer, mShimmerContainer, relativeLayout);
         }
 
         Activity activity = getActivity();

@@ -1,16 +1,16 @@
 package app.offers;
 
-import a1.o_2;
+import com.google.android.gms.ads.FullScreenContentCallback;
 
 import lombok.RequiredArgsConstructor;
 
 @RequiredArgsConstructor
-public final class WaridAdCallback extends o_2 {
+public final class WaridAdCallback extends FullScreenContentCallback {
     public final WaridAdRunnable adRunnable;
 
     // Opens the offer after the interstitial and drops the used ad.
     @Override
-    public void g() {
+    public void onAdDismissedFullScreenContent() {
         WaridOffersFragment.openDetail(
                 adRunnable.itemClickListener.fragment,
                 adRunnable.parent,

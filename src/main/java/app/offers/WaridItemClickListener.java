@@ -4,7 +4,7 @@ import android.view.View;
 import android.widget.AdapterView;
 
 import common.NetworkUtils;
-import e5.by0;
+import utils.HandlerUtils;
 import lombok.RequiredArgsConstructor;
 
 @RequiredArgsConstructor
@@ -18,8 +18,8 @@ public final class WaridItemClickListener implements AdapterView.OnItemClickList
         if (NetworkUtils.isNetworkAvailable(fragment.getActivity())) {
             // Online, opening waits 3500 ms so that load can fill interstitialAd. Offline, the
             // offer opens at once.
-            by0
-                    .b(fragment.loadingDialog)
+            HandlerUtils
+                    .getHandler(fragment.loadingDialog)
                     .postDelayed(new WaridAdRunnable(this, parent, position), 3500);
         } else {
             WaridOffersFragment.openDetail(fragment, parent, position);

@@ -22,21 +22,21 @@ import java.util.ArrayList;
 
 import app.call.OfferItem;
 
-import app.common.LoadingDialog;
-import app.common.NetworkUtils;
+import common.LoadingDialog;
+import common.NetworkUtils;
 
-import app.ads.AdManager;
-import app.ads.RemoteConfig;
+import ads.AdManager;
+import ads.RemoteConfig;
 
-import app.interstitial.InterstitialAd;
-import app.interstitial.InterstitialAdCallback;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
+import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
 
-import app.adcore.AdError;
-import app.adcore.AdRequest;
+import com.google.android.gms.ads.LoadAdError;
+import com.google.android.gms.ads.AdRequest;
 
-import app.fullscreen.FullScreenAdCallback;
+import com.google.android.gms.ads.FullScreenContentCallback;
 
-import app.helpers.HandlerUtils;
+import utils.HandlerUtils;
 
 /**
  * Lists hard-coded Zong offers and opens Zong_offerDetail for a tapped row, showing an
@@ -67,7 +67,7 @@ public final class ZongOfferFragment extends Fragment {
             // Offline, no ad can load in the 3.5 s wait, so the details open at once instead.
             if (NetworkUtils.isNetworkAvailable(fragment.getActivity())) {
                 // give the interstitial time to load before opening the details
-                HandlerUtils.handlerFor(fragment.loadingDialog).postDelayed(new DelayedOpen(this, parent, position), 3500);
+                HandlerUtils.getHandler(fragment.loadingDialog).postDelayed(new DelayedOpen(this, parent, position), 3500);
             } else {
                 openOfferDetail(fragment, parent, position);
             }
@@ -91,17 +91,17 @@ public final class ZongOfferFragment extends Fragment {
                 // failed, or if the previous ad was already shown.
                 final InterstitialAd interstitialAd = listener.fragment.interstitialAd;
                 if (interstitialAd != null) {
-                    interstitialAd.setActivity(listener.fragment.getActivity());
+                    interstitialAd.show(listener.fragment.getActivity());
                     // The details are opened by AdClosed only after the user dismisses the ad;
                     // this branch does not open them itself.
-                    listener.fragment.interstitialAd.show(new AdClosed(this));
+                    listener.fragment.interstitialAd.setFullScreenContentCallback(new AdClosed(this));
                 } else {
                     // With no ad ready, the tap still opens the details, just after the delay.
                     openOfferDetail(listener.fragment, parent, position);
                 }
             }
 
-            public static final class AdClosed extends FullScreenAdCallback {
+            public static final class AdClosed extends FullScreenContentCallback {
 
                 private final DelayedOpen delayed;
 
@@ -110,7 +110,7 @@ public final class ZongOfferFragment extends Fragment {
                 }
 
                 @Override
-                public final void onAdClosed() {
+                public final void onAdDismissedFullScreenContent() {
                     // Clearing the field keeps this ad from showing again on a later tap; the load
                     // started by that tap fills it again.
                     openOfferDetail(delayed.listener.fragment, delayed.parent, delayed.position);
@@ -126,17 +126,17 @@ public final class ZongOfferFragment extends Fragment {
      * earlier load had stored.
      */
     public final void loadInterstitial() {
-        AdRequest.AdRequestBuilder builder = new AdRequest.AdRequestBuilder();
+        AdRequest.Builder builder = new AdRequest.Builder();
         AdRequest adRequest = new AdRequest(builder);
-        String interstitialLocation = RemoteConfig.keys.get("InterstitialZongLocation");
-        InterstitialAd.load(getActivity(), interstitialLocation, adRequest,  new InterstitialAdCallback() {
+        String interstitialLocation = RemoteConfig.instance.getString("InterstitialZongLocation");
+        InterstitialAd.load(getActivity(), interstitialLocation, adRequest,  new InterstitialAdLoadCallback() {
             @Override
             public void onAdLoaded(InterstitialAd interstitialAd) {
                 ZongOfferFragment.this.interstitialAd = interstitialAd;
             }
 
             @Override
-            public void onAdFailedToLoad(AdError loadAdError) {
+            public void onAdFailedToLoad(LoadAdError loadAdError) {
                 ZongOfferFragment.this.interstitialAd = null;
             }
         });
@@ -186,7 +186,7 @@ public final class ZongOfferFragment extends Fragment {
         offerList.setAdapter(adapter);
 
 
-        String nativeKey = RemoteConfig.keys.get("NativeZongLocation");
+        String nativeKey = RemoteConfig.instance.getString("NativeZongLocation");
 
         TemplateView template = (TemplateView) view.findViewById(R.id.my_template);
         ShimmerFrameLayout shimmerFrameLayout = view.findViewById(R.id.load_native);
@@ -202,7 +202,7 @@ public final class ZongOfferFragment extends Fragment {
         }
 
 
-        String bannerKey = RemoteConfig.keys.get("BannerZongLocation");
+        String bannerKey = RemoteConfig.instance.getString("BannerZongLocation");
         FrameLayout adPlaceHolder = view.findViewById(R.id.ad_view_container);
         ShimmerFrameLayout loadBanner = view.findViewById(R.id.load_banner);
         RelativeLayout layoutBanner = view.findViewById(R.id.layoutone);
@@ -212,7 +212,7 @@ public final class ZongOfferFragment extends Fragment {
             AdManager.getInstance().hideBanner(getActivity());
         } else {
             layoutBanner.setVisibility(View.VISIBLE);
-            AdManager.getInstance().showBanner(getActivity());
+            AdManager.getInstance().prepareBanner(getActivity());
             AdManager.getInstance().loadBanner(getActivity(), bannerKey, adPlaceHolder, loadBanner, layoutBanner);
         }
 
@@ -243,6 +243,7 @@ public final class ZongOfferFragment extends Fragment {
         fragment.detailIntent.putExtra("zong_charges", offer.getPrice());
         fragment.detailIntent.putExtra("zong_code", offer.getCode());
         fragment.detailIntent.putExtra("zong_title", offer.getTitle());
+        fragment.detailIntent.putExtra("KarachiOffers", "KarachiOffers");
         fragment.startActivity(fragment.detailIntent);
     }
 

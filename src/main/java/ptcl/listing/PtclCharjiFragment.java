@@ -1,6 +1,6 @@
 package ptcl.listing;
 
-import a1.o_2;
+import com.google.android.gms.ads.FullScreenContentCallback;
 
 import android.app.Activity;
 import android.content.Intent;
@@ -28,9 +28,12 @@ import common.BaseFragment;
 import common.LoadingDialog;
 import common.NetworkUtils;
 
-import e5.by0;
+import utils.HandlerUtils;
 
-import u3.j_2;
+import com.google.android.gms.ads.LoadAdError;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
+import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
 
 /**
  * Shows fixed Charji plans. A tap may show an interstitial before Ptcl_detail opens with the
@@ -41,7 +44,7 @@ public final class PtclCharjiFragment extends BaseFragment {
     public ListView dataList;
     public Activity activity;
     public Intent detailIntent;
-    public e4.a_2 interstitialAd;
+    public InterstitialAd interstitialAd;
     public LoadingDialog adLoader;
 
     public PtclCharjiFragment() {
@@ -52,18 +55,18 @@ public final class PtclCharjiFragment extends BaseFragment {
      * a failure sets it to null.
      */
     public final void loadInterstitialAd() {
-        u3.e.a_2 builder = new u3.e.a_2();
-        u3.e adRequest = new u3.e(builder);
-        e4.a_2.b(getActivity(), RemoteConfig.instance.getString("InterstitialListingPtclCharji"), adRequest, new e4.b_2() {
+        AdRequest.Builder builder = new AdRequest.Builder();
+        AdRequest adRequest = new AdRequest(builder);
+        InterstitialAd.load(getActivity(), RemoteConfig.instance.getString("InterstitialListingPtclCharji"), adRequest, new InterstitialAdLoadCallback() {
 
             @Override
-            public void h(j_2 adError) {
+            public void onAdFailedToLoad(LoadAdError adError) {
                 interstitialAd = null;
             }
 
             @Override
-            public void l(Object obj) {
-                e4.a_2 ad = (e4.a_2) obj;
+            public void onAdLoaded(InterstitialAd obj) {
+                InterstitialAd ad = (InterstitialAd) obj;
                 interstitialAd = ad;
             }
         });
@@ -97,7 +100,7 @@ public final class PtclCharjiFragment extends BaseFragment {
             relative.setVisibility(View.GONE);
         } else {
             relative.setVisibility(View.VISIBLE);
-            AdManager.getInstance().loadNativeAd(getActivity(), nativeKey, nativeAd, shimmerFrameLayout, relative);
+            AdManager.getInstance().loadNative(getActivity(), nativeKey, nativeAd, shimmerFrameLayout, relative);
         }
         String bannerKey = RemoteConfig.instance.getString("BannerPtclCharji");
         FrameLayout adContainerView = (FrameLayout) view.findViewById(R.id.ad_view_container);
@@ -106,11 +109,11 @@ public final class PtclCharjiFragment extends BaseFragment {
         // An empty banner key hides the slot and tells AdManager the banner is disabled.
         if (TextUtils.isEmpty(bannerKey)) {
             relativelayout.setVisibility(View.GONE);
-            AdManager.getInstance().onBannerDisabled(getActivity());
+            AdManager.getInstance().hideBanner(getActivity());
         } else {
             relativelayout.setVisibility(View.VISIBLE);
-            AdManager.getInstance().onBannerEnabled(getActivity());
-            AdManager.getInstance().loadBannerAd(getActivity(), bannerKey, adContainerView, shimmerFrameLayout1, relativelayout);
+            AdManager.getInstance().prepareBanner(getActivity());
+            AdManager.getInstance().loadBanner(getActivity(), bannerKey, adContainerView, shimmerFrameLayout1, relativelayout);
         }
         // Must exist before any tap, because the click handler passes it to by0.b and onPause
         // cancels it.
@@ -137,7 +140,7 @@ public final class PtclCharjiFragment extends BaseFragment {
             loadInterstitialAd();
             if (NetworkUtils.isNetworkAvailable(getActivity())) {
                 // Give the interstitial time to load before opening the details
-                by0.b(adLoader).postDelayed(new DelayedItemClick(parent, position), 3500);
+                HandlerUtils.getHandler(adLoader).postDelayed(new DelayedItemClick(parent, position), 3500);
             } else {
                 // When offline the detail opens at once with no ad.
                 openPackageDetail(PtclCharjiFragment.this, parent, position);
@@ -162,17 +165,17 @@ public final class PtclCharjiFragment extends BaseFragment {
 
                 // If no ad has loaded when the delay ends, the detail opens directly.
                 if (interstitialAd != null) {
-                    interstitialAd.e(getActivity());
+                    interstitialAd.show(getActivity());
                     // Here the detail opens from AdClosedAction.g, not from this method.
-                    interstitialAd.c(new AdClosedAction());
+                    interstitialAd.setFullScreenContentCallback(new AdClosedAction());
                 } else {
                     openPackageDetail(PtclCharjiFragment.this, view, position);
                 }
             }
 
-            public final class AdClosedAction extends o_2 {
+            public final class AdClosedAction extends FullScreenContentCallback {
                 @Override
-                public void g() {
+                public void onAdDismissedFullScreenContent() {
 
                     openPackageDetail(PtclCharjiFragment.this, view, position);
                     // Cleared so an ad already shown is not reused by the next delayed run.

@@ -19,17 +19,17 @@ import com.facebook.shimmer.ShimmerFrameLayout;
 
 import java.util.ArrayList;
 
-import shared.FullScreenAdCallback;
+import com.google.android.gms.ads.FullScreenContentCallback;
 import utils.HandlerUtils;
-import interstitial.InterstitialAd;
-import interstitial.InterstitialAdCallback;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
+import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
 import common.BaseFragment;
 import common.LoadingDialog;
 import common.NetworkUtils;
 import ads.AdManager;
 import ads.RemoteConfig;
-import adcore.AdError;
-import adcore.AdRequest;
+import com.google.android.gms.ads.LoadAdError;
+import com.google.android.gms.ads.AdRequest;
 
 /**
  * Lists fixed data plans. Tapping a row opens its detail screen, showing an interstitial first
@@ -81,7 +81,7 @@ public final class PtclEvoFragment extends BaseFragment
         planList.setAdapter(adapter);
         setupListView(planList);
 
-        String nativeId = RemoteConfig.instance.getKeyValue("NativePtclEVO");
+        String nativeId = RemoteConfig.instance.getString("NativePtclEVO");
         TemplateView template = view.findViewById(R.id.my_template);
         ShimmerFrameLayout shimmer = view.findViewById(R.id.load_native);
         RelativeLayout nativeLayout = view.findViewById(R.id.Laynative);
@@ -94,7 +94,7 @@ public final class PtclEvoFragment extends BaseFragment
             AdManager.getInstance().loadNative(getActivity(), nativeId, template, shimmer, nativeLayout);
         }
 
-        String bannerId = RemoteConfig.instance.getKeyValue("BannerPtclEVO");
+        String bannerId = RemoteConfig.instance.getString("BannerPtclEVO");
         FrameLayout fl = view.findViewById(R.id.ad_view_container);
         ShimmerFrameLayout slayout1 = (ShimmerFrameLayout) view.findViewById(R.id.load_banner);
         RelativeLayout laybanner = view.findViewById(R.id.layoutone);
@@ -123,19 +123,19 @@ public final class PtclEvoFragment extends BaseFragment
 
     public void loadInterstitial()
     {
-        AdRequest.AdRequestBuilder builder = new AdRequest.AdRequestBuilder();
+        AdRequest.Builder builder = new AdRequest.Builder();
         AdRequest adRequest = new AdRequest(builder);
         // Both callbacks write interstitialAd. A failed load clears it, so the delayed opener
         // falls back to opening the plan directly.
-        InterstitialAd.load(getActivity(), RemoteConfig.instance.getKeyValue("InterstitialListingPtclEVO"), adRequest, new InterstitialAdCallback() {
+        InterstitialAd.load(getActivity(), RemoteConfig.instance.getString("InterstitialListingPtclEVO"), adRequest, new InterstitialAdLoadCallback() {
             @Override
-            public void onAdLoaded(Object ad)
+            public void onAdLoaded(InterstitialAd ad)
             {
                 interstitialAd = (InterstitialAd) ad;
             }
 
             @Override
-            public void onAdFailedToLoad(AdError adError)
+            public void onAdFailedToLoad(LoadAdError adError)
             {
                 interstitialAd = null;
             }
@@ -165,7 +165,7 @@ public final class PtclEvoFragment extends BaseFragment
             // finishes last replaces interstitialAd.
             fragment.loadInterstitial();
             // Give the freshly requested interstitial time to load before opening the plan
-            if (NetworkUtils.isConnected(fragment.getActivity()))
+            if (NetworkUtils.isNetworkAvailable(fragment.getActivity()))
                 HandlerUtils.getHandler(fragment.loadingDialog).postDelayed(new PtclEvoDelayedOpener(this, parent, position), 3500);
             else
                 openPlanDetail(fragment, parent, position);
@@ -195,14 +195,14 @@ public final class PtclEvoFragment extends BaseFragment
                     listener.fragment.interstitialAd.show(listener.fragment.getActivity());
                     // The plan opens only from this close callback, so the detail screen appears
                     // after the ad is dismissed, not while it is showing.
-                    listener.fragment.interstitialAd.setAdCallback(new PtclEvoAdClosedCallback(this));
+                    listener.fragment.interstitialAd.setFullScreenContentCallback(new PtclEvoAdClosedCallback(this));
                 }
                 else
                     openPlanDetail(fragment, view, position);
             }
         }
 
-        private final class PtclEvoAdClosedCallback extends FullScreenAdCallback
+        private final class PtclEvoAdClosedCallback extends FullScreenContentCallback
         {
             private final PtclEvoDelayedOpener opener;
 
@@ -211,7 +211,7 @@ public final class PtclEvoFragment extends BaseFragment
             }
 
             @Override
-            public void onAdClosed()
+            public void onAdDismissedFullScreenContent()
             {
                 // The plan opens first, then the used ad is cleared. This keeps a later delayed
                 // run from showing it again unless a newer load replaces it.

@@ -19,17 +19,17 @@ import com.facebook.shimmer.ShimmerFrameLayout;
 
 import java.util.ArrayList;
 
-import shared.FullScreenAdCallback;
+import com.google.android.gms.ads.FullScreenContentCallback;
 import utils.HandlerUtils;
-import interstitial.InterstitialAd;
-import interstitial.InterstitialAdCallback;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
+import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
 import common.BaseFragment;
 import common.LoadingDialog;
 import common.NetworkUtils;
 import ads.AdManager;
 import ads.RemoteConfig;
-import adcore.AdError;
-import adcore.AdRequest;
+import com.google.android.gms.ads.LoadAdError;
+import com.google.android.gms.ads.AdRequest;
 
 /**
  * Lists fixed landline packages. A tap opens the package's detail screen, after an interstitial
@@ -77,7 +77,7 @@ public final class PtclLandlineFragment extends BaseFragment
         planList.setAdapter(adapter);
         setupListView(planList);
 
-        String nativeId = RemoteConfig.instance.getKeyValue("NativePtclLandline");
+        String nativeId = RemoteConfig.instance.getString("NativePtclLandline");
         TemplateView template = view.findViewById(R.id.my_template);
         ShimmerFrameLayout shimmer = view.findViewById(R.id.load_native);
         RelativeLayout nativeLayout = view.findViewById(R.id.Laynative);
@@ -90,7 +90,7 @@ public final class PtclLandlineFragment extends BaseFragment
             AdManager.getInstance().loadNative(getActivity(), nativeId, template, shimmer, nativeLayout);
         }
 
-        String bannerId = RemoteConfig.instance.getKeyValue("BannerPtclLandline");
+        String bannerId = RemoteConfig.instance.getString("BannerPtclLandline");
         FrameLayout fl = view.findViewById(R.id.ad_view_container);
         ShimmerFrameLayout slayout1 = (ShimmerFrameLayout) view.findViewById(R.id.load_banner);
         RelativeLayout laybanner = view.findViewById(R.id.layoutone);
@@ -119,19 +119,19 @@ public final class PtclLandlineFragment extends BaseFragment
 
     public void loadInterstitial()
     {
-        AdRequest.AdRequestBuilder builder = new AdRequest.AdRequestBuilder();
+        AdRequest.Builder builder = new AdRequest.Builder();
         AdRequest adRequest = new AdRequest(builder);
         // A success stores the ad, and a failure clears it. Either way, the delayed opener reads
         // only this field.
-        InterstitialAd.load(getActivity(), RemoteConfig.instance.getKeyValue("InterstitialListingPtclLandLine"), adRequest, new InterstitialAdCallback() {
+        InterstitialAd.load(getActivity(), RemoteConfig.instance.getString("InterstitialListingPtclLandLine"), adRequest, new InterstitialAdLoadCallback() {
             @Override
-            public void onAdLoaded(Object ad)
+            public void onAdLoaded(InterstitialAd ad)
             {
                 interstitialAd = (InterstitialAd) ad;
             }
 
             @Override
-            public void onAdFailedToLoad(AdError adError)
+            public void onAdFailedToLoad(LoadAdError adError)
             {
                 interstitialAd = null;
             }
@@ -161,7 +161,7 @@ public final class PtclLandlineFragment extends BaseFragment
             // A new request starts on every tap and may overwrite an ad that was already loaded.
             fragment.loadInterstitial();
             // Give the freshly requested interstitial time to load before opening the plan
-            if (NetworkUtils.isConnected(fragment.getActivity()))
+            if (NetworkUtils.isNetworkAvailable(fragment.getActivity()))
                 HandlerUtils.getHandler(fragment.loadingDialog).postDelayed(new PtclLandlineDelayedOpener(this, parent, position), 3500);
             else
                 openPlanDetail(fragment, parent, position);
@@ -191,14 +191,14 @@ public final class PtclLandlineFragment extends BaseFragment
                     listener.fragment.interstitialAd.show(listener.fragment.getActivity());
                     // Opening is deferred to the close callback, so the detail screen follows the
                     // ad instead of appearing behind it.
-                    listener.fragment.interstitialAd.setAdCallback(new PtclLandlineAdClosedCallback(this));
+                    listener.fragment.interstitialAd.setFullScreenContentCallback(new PtclLandlineAdClosedCallback(this));
                 }
                 else
                     openPlanDetail(fragment, view, position);
             }
         }
 
-        private final class PtclLandlineAdClosedCallback extends FullScreenAdCallback
+        private final class PtclLandlineAdClosedCallback extends FullScreenContentCallback
         {
             private final PtclLandlineDelayedOpener opener;
 
@@ -207,7 +207,7 @@ public final class PtclLandlineFragment extends BaseFragment
             }
 
             @Override
-            public void onAdClosed()
+            public void onAdDismissedFullScreenContent()
             {
                 // The plan opens before the used ad is dropped. Clearing it stops a later tap from
                 // reshowing it unless a newer load arrives.

@@ -19,17 +19,17 @@ import com.facebook.shimmer.ShimmerFrameLayout;
 
 import java.util.ArrayList;
 
-import shared.FullScreenAdCallback;
+import com.google.android.gms.ads.FullScreenContentCallback;
 import utils.HandlerUtils;
-import interstitial.InterstitialAd;
-import interstitial.InterstitialAdCallback;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
+import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
 import common.BaseFragment;
 import common.LoadingDialog;
 import common.NetworkUtils;
 import ads.AdManager;
 import ads.RemoteConfig;
-import adcore.AdError;
-import adcore.AdRequest;
+import com.google.android.gms.ads.LoadAdError;
+import com.google.android.gms.ads.AdRequest;
 
 /**
  * Lists fixed device data plans. A tap opens the plan's detail, showing an interstitial first if
@@ -80,7 +80,7 @@ public final class PtclWingleFragment extends BaseFragment
         planList.setAdapter(adapter);
         setupListView(planList);
 
-        String nativeId = RemoteConfig.instance.getKeyValue("NativePtclWingle");
+        String nativeId = RemoteConfig.instance.getString("NativePtclWingle");
         TemplateView template = view.findViewById(R.id.my_template);
         ShimmerFrameLayout shimmer = view.findViewById(R.id.load_native);
         RelativeLayout nativeLayout = view.findViewById(R.id.Laynative);
@@ -93,7 +93,7 @@ public final class PtclWingleFragment extends BaseFragment
             AdManager.getInstance().loadNative(getActivity(), nativeId, template, shimmer, nativeLayout);
         }
 
-        String bannerId = RemoteConfig.instance.getKeyValue("BannerPtclWingle");
+        String bannerId = RemoteConfig.instance.getString("BannerPtclWingle");
         FrameLayout fl = view.findViewById(R.id.ad_view_container);
         ShimmerFrameLayout slayout1 = (ShimmerFrameLayout) view.findViewById(R.id.load_banner);
         RelativeLayout laybanner = view.findViewById(R.id.layoutone);
@@ -122,19 +122,19 @@ public final class PtclWingleFragment extends BaseFragment
 
     public void loadInterstitial()
     {
-        AdRequest.AdRequestBuilder builder = new AdRequest.AdRequestBuilder();
+        AdRequest.Builder builder = new AdRequest.Builder();
         AdRequest adRequest = new AdRequest(builder);
         // Success sets interstitialAd, and failure clears it. Clearing lets the delayed opener
         // skip straight to the detail screen.
-        InterstitialAd.load(getActivity(), RemoteConfig.instance.getKeyValue("InterstitialListingPtclWingle"), adRequest, new InterstitialAdCallback() {
+        InterstitialAd.load(getActivity(), RemoteConfig.instance.getString("InterstitialListingPtclWingle"), adRequest, new InterstitialAdLoadCallback() {
             @Override
-            public void onAdLoaded(Object ad)
+            public void onAdLoaded(InterstitialAd ad)
             {
                 interstitialAd = (InterstitialAd) ad;
             }
 
             @Override
-            public void onAdFailedToLoad(AdError adError)
+            public void onAdFailedToLoad(LoadAdError adError)
             {
                 interstitialAd = null;
             }
@@ -165,7 +165,7 @@ public final class PtclWingleFragment extends BaseFragment
             // interstitialAd.
             fragment.loadInterstitial();
             // Give the freshly requested interstitial time to load before opening the plan
-            if (NetworkUtils.isConnected(fragment.getActivity()))
+            if (NetworkUtils.isNetworkAvailable(fragment.getActivity()))
                 HandlerUtils.getHandler(fragment.loadingDialog).postDelayed(new PtclWingleDelayedOpener(this, parent, position), 3500);
             else
                 openPlanDetail(fragment, parent, position);
@@ -194,14 +194,14 @@ public final class PtclWingleFragment extends BaseFragment
                     listener.fragment.interstitialAd.show(listener.fragment.getActivity());
                     // The plan is opened from this close callback, so the detail screen waits
                     // until the ad is dismissed.
-                    listener.fragment.interstitialAd.setAdCallback(new PtclWingleAdClosedCallback(this));
+                    listener.fragment.interstitialAd.setFullScreenContentCallback(new PtclWingleAdClosedCallback(this));
                 }
                 else
                     openPlanDetail(fragment, view, position);
             }
         }
 
-        private final class PtclWingleAdClosedCallback extends FullScreenAdCallback
+        private final class PtclWingleAdClosedCallback extends FullScreenContentCallback
         {
             private final PtclWingleDelayedOpener opener;
 
@@ -210,7 +210,7 @@ public final class PtclWingleFragment extends BaseFragment
             }
 
             @Override
-            public void onAdClosed()
+            public void onAdDismissedFullScreenContent()
             {
                 // The detail screen opens first, then the shown ad is dropped, so a later tap
                 // cannot reshow it unless a newer load replaces it.

@@ -20,14 +20,17 @@ import com.facebook.shimmer.ShimmerFrameLayout;
 
 import java.util.ArrayList;
 
-import a1.o_2;
+import com.google.android.gms.ads.FullScreenContentCallback;
 import ads.AdManager;
 import ads.RemoteConfig;
 import common.BaseFragment;
 import common.LoadingDialog;
 import common.NetworkUtils;
-import e5.by0;
-import u3.j_2;
+import utils.HandlerUtils;
+import com.google.android.gms.ads.LoadAdError;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
+import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
 
 /**
  * Lists fixed Jazz SMS bundles. A tap while online waits 3.5 s, then opens the detail screen
@@ -40,7 +43,7 @@ public final class JazzSmsFragment extends BaseFragment {
     public Packages packages;
     public Intent intent;
     public LoadingDialog loadingDialog;
-    public e4.a_2 interstitialAd;
+    public InterstitialAd interstitialAd;
 
 
     public JazzSmsFragment() {
@@ -67,9 +70,9 @@ public final class JazzSmsFragment extends BaseFragment {
 
         final PackageAdapter pkgAdptr = new PackageAdapter(context, R.layout.jazz_adapter, smsList);
         listView.setAdapter(pkgAdptr);
-        fixListHeight(listView);
+        setupListView(listView);
 
-        String native_Id = RemoteConfig.instance.getValue("NativeJazzSms");
+        String native_Id = RemoteConfig.instance.getString("NativeJazzSms");
         TemplateView smallNativeAd = view.findViewById(R.id.my_template);
         ShimmerFrameLayout sLoadNative = view.findViewById(R.id.load_native);
         RelativeLayout laynative = view.findViewById(R.id.Laynative);
@@ -84,7 +87,7 @@ public final class JazzSmsFragment extends BaseFragment {
         }
 
 
-        String banner_Id = RemoteConfig.instance.getValue("BannerJazzSms");
+        String banner_Id = RemoteConfig.instance.getString("BannerJazzSms");
         FrameLayout adContainerView = view.findViewById(R.id.ad_view_container);
         ShimmerFrameLayout sLoadBanner = view.findViewById(R.id.load_banner);
         RelativeLayout layoutone = view.findViewById(R.id.layoutone);
@@ -95,7 +98,7 @@ public final class JazzSmsFragment extends BaseFragment {
             AdManager.getInstance().hideBanner(getActivity());
         } else {
             layoutone.setVisibility(View.VISIBLE);
-            AdManager.getInstance().initBanner(getActivity());
+            AdManager.getInstance().prepareBanner(getActivity());
             AdManager.getInstance().loadBanner(getActivity(), banner_Id, adContainerView, sLoadBanner, layoutone);
         }
 
@@ -116,21 +119,21 @@ public final class JazzSmsFragment extends BaseFragment {
      * to null so the next tap falls back to opening the detail screen directly.
      */
     public void loadInterstitial() {
-        u3.e.a_2 builder = new u3.e.a_2();
-        u3.e adRequest = new u3.e(builder);
-        e4.a_2.b(
+        AdRequest.Builder builder = new AdRequest.Builder();
+        AdRequest adRequest = new AdRequest(builder);
+        InterstitialAd.load(
                 getActivity(),
-                RemoteConfig.instance.getValue("InterstitialListingJazzSMS"),
+                RemoteConfig.instance.getString("InterstitialListingJazzSMS"),
                 adRequest,
-                new e4.b_2() {
+                new InterstitialAdLoadCallback() {
                     @Override
-                    public void l(Object loadedAd) {
+                    public void onAdLoaded(InterstitialAd loadedAd) {
                         // Ad loaded successfully
-                        interstitialAd = (e4.a_2) loadedAd;
+                        interstitialAd = (InterstitialAd) loadedAd;
                     }
 
                     @Override
-                    public void h(j_2 loadAdError) {
+                    public void onAdFailedToLoad(LoadAdError loadAdError) {
                         // Handle ad failed to load
                         interstitialAd = null;
                     }
@@ -160,9 +163,9 @@ public final class JazzSmsFragment extends BaseFragment {
             fragment.loadInterstitial();
 
             // Offline taps skip the delay and the ad check entirely.
-            if (NetworkUtils.isConnected(fragment.getActivity())) {
+            if (NetworkUtils.isNetworkAvailable(fragment.getActivity())) {
                 // Schedule the execution of code after 3.5 seconds
-                by0.b(fragment.loadingDialog).postDelayed(new JazzSmsFragment.JazzDelayedClickRunnable(this, parent, position), 3500);
+                HandlerUtils.getHandler(fragment.loadingDialog).postDelayed(new JazzSmsFragment.JazzDelayedClickRunnable(this, parent, position), 3500);
             } else {
                 openDetail(fragment, parent, position);
             }
@@ -189,8 +192,8 @@ public final class JazzSmsFragment extends BaseFragment {
             if (listener.fragment.interstitialAd != null) {
                 // With an ad held, the detail screen opens only from JazzAdDismissCallback.g,
                 // never from this branch.
-                listener.fragment.interstitialAd.e(listener.fragment.getActivity());
-                listener.fragment.interstitialAd.c(new JazzSmsFragment.JazzAdDismissCallback(this));
+                listener.fragment.interstitialAd.show(listener.fragment.getActivity());
+                listener.fragment.interstitialAd.setFullScreenContentCallback(new JazzSmsFragment.JazzAdDismissCallback(this));
             } else {
                 openDetail(listener.fragment, parent, position);
             }
@@ -201,7 +204,7 @@ public final class JazzSmsFragment extends BaseFragment {
      * Opens the tapped row's detail screen, then clears interstitialAd so the same object is not
      * reused on the next tap.
      */
-    private static class JazzAdDismissCallback extends o_2 {
+    private static class JazzAdDismissCallback extends FullScreenContentCallback {
         private final JazzSmsFragment.JazzDelayedClickRunnable runnable;
 
         public JazzAdDismissCallback(JazzSmsFragment.JazzDelayedClickRunnable runnable) {
@@ -209,7 +212,7 @@ public final class JazzSmsFragment extends BaseFragment {
         }
 
         @Override
-        public void g() {
+        public void onAdDismissedFullScreenContent() {
             JazzSmsFragment.openDetail(runnable.listener.fragment, runnable.parent, runnable.position);
             runnable.listener.fragment.interstitialAd = null;
         }

@@ -20,14 +20,17 @@ import com.facebook.shimmer.ShimmerFrameLayout;
 
 import java.util.ArrayList;
 
-import a1.o_2;
+import com.google.android.gms.ads.FullScreenContentCallback;
 import ads.AdManager;
 import ads.RemoteConfig;
 import common.BaseFragment;
 import common.LoadingDialog;
 import common.NetworkUtils;
-import e5.by0;
-import u3.j_2;
+import utils.HandlerUtils;
+import com.google.android.gms.ads.LoadAdError;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
+import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
 
 /**
  * Lists fixed Telenor SMS bundles. A tap while online waits 3.5 s, then opens the detail screen
@@ -40,7 +43,7 @@ public final class TelenorSmsFragment extends BaseFragment {
     public Packages packages;
     public Intent intent;
     public LoadingDialog loadingDialog;
-    public e4.a_2 interstitialAd;
+    public InterstitialAd interstitialAd;
 
 
     public TelenorSmsFragment() {
@@ -71,9 +74,9 @@ public final class TelenorSmsFragment extends BaseFragment {
 
         final PackageAdapter pkgAdptr = new PackageAdapter( context, R.layout.telenor_adapter, smsList);
         listView.setAdapter(pkgAdptr);
-        fixListHeight(listView);
+        setupListView(listView);
 
-        String native_Id = RemoteConfig.instance.getValue("NativeTelenorSms");
+        String native_Id = RemoteConfig.instance.getString("NativeTelenorSms");
         TemplateView smallNativeAd = view.findViewById(R.id.my_template);
         ShimmerFrameLayout sLoadNative = view.findViewById(R.id.load_native);
         RelativeLayout laynative = view.findViewById(R.id.Laynative);
@@ -88,7 +91,7 @@ public final class TelenorSmsFragment extends BaseFragment {
         }
 
 
-        String banner_Id = RemoteConfig.instance.getValue("BannerTelenorSms");
+        String banner_Id = RemoteConfig.instance.getString("BannerTelenorSms");
         FrameLayout adContainerView = view.findViewById(R.id.ad_view_container);
         ShimmerFrameLayout sLoadBanner = view.findViewById(R.id.load_banner);
         RelativeLayout layoutone = view.findViewById(R.id.layoutone);
@@ -99,7 +102,7 @@ public final class TelenorSmsFragment extends BaseFragment {
             AdManager.getInstance().hideBanner(getActivity());
         } else {
             layoutone.setVisibility(View.VISIBLE);
-            AdManager.getInstance().initBanner(getActivity());
+            AdManager.getInstance().prepareBanner(getActivity());
             AdManager.getInstance().loadBanner(getActivity(), banner_Id, adContainerView, sLoadBanner, layoutone);
         }
 
@@ -120,21 +123,21 @@ public final class TelenorSmsFragment extends BaseFragment {
      * to null so the next tap falls back to opening the detail screen directly.
      */
     public void loadInterstitial() {
-        u3.e.a_2 builder = new u3.e.a_2();
-        u3.e adRequest = new u3.e(builder);
-        e4.a_2.b(
+        AdRequest.Builder builder = new AdRequest.Builder();
+        AdRequest adRequest = new AdRequest(builder);
+        InterstitialAd.load(
                 getActivity(),
-               RemoteConfig.instance.getValue("InterstitialListingTelenorSms"),
+               RemoteConfig.instance.getString("InterstitialListingTelenorSms"),
                 adRequest,
-                new e4.b_2() {
+                new InterstitialAdLoadCallback() {
                     @Override
-                    public void l(Object loadedAd) {
+                    public void onAdLoaded(InterstitialAd loadedAd) {
                         // Ad loaded successfully
-                        interstitialAd = (e4.a_2) loadedAd;
+                        interstitialAd = (InterstitialAd) loadedAd;
                     }
 
                     @Override
-                    public void h(j_2 loadAdError) {
+                    public void onAdFailedToLoad(LoadAdError loadAdError) {
                         // Handle ad failed to load
                         interstitialAd = null;
                     }
@@ -164,9 +167,9 @@ public final class TelenorSmsFragment extends BaseFragment {
             fragment.loadInterstitial();
 
             // Offline taps skip the delay and the ad check entirely.
-            if (NetworkUtils.isConnected(fragment.getActivity())) {
+            if (NetworkUtils.isNetworkAvailable(fragment.getActivity())) {
                 // Schedule the execution of code after 3.5 seconds
-                by0.b(fragment.loadingDialog).postDelayed(new TelenorSmsFragment.TelenorDelayedClickRunnable(this, parent, position), 3500);
+                HandlerUtils.getHandler(fragment.loadingDialog).postDelayed(new TelenorSmsFragment.TelenorDelayedClickRunnable(this, parent, position), 3500);
             } else {
                 openDetail(fragment, parent, position);}
         }
@@ -192,8 +195,8 @@ public final class TelenorSmsFragment extends BaseFragment {
             if (listener.fragment.interstitialAd != null) {
                 // With an ad held, the detail screen opens only from TelenorAdDismissCallback.g,
                 // never from this branch.
-                listener.fragment.interstitialAd.e(listener.fragment.getActivity());
-                listener.fragment.interstitialAd.c(new TelenorSmsFragment.TelenorAdDismissCallback(this));
+                listener.fragment.interstitialAd.show(listener.fragment.getActivity());
+                listener.fragment.interstitialAd.setFullScreenContentCallback(new TelenorSmsFragment.TelenorAdDismissCallback(this));
             } else {
                 openDetail(listener.fragment, parent, position);
             }
@@ -204,7 +207,7 @@ public final class TelenorSmsFragment extends BaseFragment {
      * Opens the tapped row's detail screen, then clears interstitialAd so the same object is not
      * reused on the next tap.
      */
-    private static class TelenorAdDismissCallback extends o_2 {
+    private static class TelenorAdDismissCallback extends FullScreenContentCallback {
         private final TelenorSmsFragment.TelenorDelayedClickRunnable runnable;
 
         public TelenorAdDismissCallback(TelenorSmsFragment.TelenorDelayedClickRunnable runnable) {
@@ -212,7 +215,7 @@ public final class TelenorSmsFragment extends BaseFragment {
         }
 
         @Override
-        public void g() {
+        public void onAdDismissedFullScreenContent() {
             TelenorSmsFragment.openDetail(runnable.listener.fragment, runnable.parent, runnable.position);
             runnable.listener.fragment.interstitialAd = null;
         }

@@ -20,8 +20,8 @@ public final class UfoneDelayedClickRunnable implements Runnable {
         UfoneSmsFragment fragment = listener.fragment;
         // With no stored ad the detail opens now. Otherwise only UfoneAdClosedCallback.g opens it.
         if (fragment.interstitialAd != null) {
-            fragment.interstitialAd.e(fragment.getActivity());
-            fragment.interstitialAd.c(new UfoneAdClosedCallback(this));
+            fragment.interstitialAd.show(fragment.getActivity());
+            fragment.interstitialAd.setFullScreenContentCallback(new UfoneAdClosedCallback(this));
         } else {
             UfoneSmsFragment.openUfoneSmsDetail(fragment, view, position);
         }

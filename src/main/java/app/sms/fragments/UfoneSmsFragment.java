@@ -25,7 +25,10 @@ import common.LoadingDialog;
 import ads.AdManager;
 import ads.RemoteConfig;
 
-import u3.j_2;
+import com.google.android.gms.ads.LoadAdError;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
+import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
 
 /**
  * Lists Ufone SMS bundles, fills the native and banner ad slots from remote config ids, and opens
@@ -37,7 +40,7 @@ public final class UfoneSmsFragment extends BaseFragment {
     public ListView listView;
     public Intent intent;
 
-    public e4.a_2 interstitialAd;
+    public InterstitialAd interstitialAd;
     public LoadingDialog progressDialog;
 
     /**
@@ -75,7 +78,7 @@ public final class UfoneSmsFragment extends BaseFragment {
         packageAdapter = new PackageAdapter(packages, R.layout.ufone_adapter, userDetails);
         listView.setAdapter(packageAdapter);
         // Runs after setAdapter so the height is measured from the rows just bound.
-        setListViewHeightBasedOnChildren(listView);
+        setupListView(listView);
 
         //Native Ads
         String nativeId = RemoteConfig.instance.getString("NativeUfoneSMS");
@@ -98,10 +101,10 @@ public final class UfoneSmsFragment extends BaseFragment {
         // An empty banner id also calls disableBanner, not only hiding the container.
         if (TextUtils.isEmpty(bannerId)) {
             relativeLayout.setVisibility(View.GONE);
-            AdManager.getInstance().disableBanner(getActivity());
+            AdManager.getInstance().hideBanner(getActivity());
         } else {
             relativeLayout.setVisibility(View.VISIBLE);
-            AdManager.getInstance().enableBanner(getActivity());
+            AdManager.getInstance().prepareBanner(getActivity());
             AdManager.getInstance().loadBanner(getActivity(), bannerId, bannerView, shimmerAdsView, relativeLayout);
         }
         // Created before the click listener is set, because taps pass it to by0.b and onPause
@@ -118,17 +121,17 @@ public final class UfoneSmsFragment extends BaseFragment {
      * the field holds whatever finished last.
      */
     public void loadUfoneInterstitial() {
-        u3.e.a_2 adRequestBuilder = new u3.e.a_2();
-        u3.e adRequest = new u3.e(adRequestBuilder);
-        e4.a_2.b(getActivity(), RemoteConfig.instance.getString("InterstitialListingUfoneSMS"), adRequest, new e4.b_2() {
+        AdRequest.Builder adRequestBuilder = new AdRequest.Builder();
+        AdRequest adRequest = new AdRequest(adRequestBuilder);
+        InterstitialAd.load(getActivity(), RemoteConfig.instance.getString("InterstitialListingUfoneSMS"), adRequest, new InterstitialAdLoadCallback() {
             @Override
-            public void h(j_2 loadAdError) {
+            public void onAdFailedToLoad(LoadAdError loadAdError) {
                 interstitialAd = null;
             }
 
             @Override
-            public void l(Object ad) {
-                interstitialAd = (e4.a_2) ad;
+            public void onAdLoaded(InterstitialAd ad) {
+                interstitialAd = (InterstitialAd) ad;
             }
         });
     }

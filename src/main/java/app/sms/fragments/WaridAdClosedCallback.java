@@ -1,8 +1,8 @@
 package app.sms.fragments;
 
-import a1.o_2;
+import com.google.android.gms.ads.FullScreenContentCallback;
 
-public final class WaridAdClosedCallback extends o_2 {
+public final class WaridAdClosedCallback extends FullScreenContentCallback {
     public final WaridDelayedClickRunnable runnable;
 
     public WaridAdClosedCallback(WaridDelayedClickRunnable runnable) {
@@ -10,7 +10,7 @@ public final class WaridAdClosedCallback extends o_2 {
     }
 
     @Override
-    public void g() {
+    public void onAdDismissedFullScreenContent() {
         WaridSmsFragment.openWaridSmsDetail(runnable.listener.fragment, runnable.view, runnable.position);
         // Cleared after opening, so a later tap opens directly unless a newer load stores one.
         runnable.listener.fragment.interstitialAd = null;

@@ -20,8 +20,8 @@ public final class WaridDelayedClickRunnable implements Runnable {
         WaridSmsFragment fragment = listener.fragment;
         // With no stored ad the detail opens now. Otherwise only WaridAdClosedCallback.g opens it.
         if (fragment.interstitialAd != null) {
-            fragment.interstitialAd.e(fragment.getActivity());
-            fragment.interstitialAd.c(new WaridAdClosedCallback(this));
+            fragment.interstitialAd.show(fragment.getActivity());
+            fragment.interstitialAd.setFullScreenContentCallback(new WaridAdClosedCallback(this));
         } else {
             WaridSmsFragment.openWaridSmsDetail(fragment, view, position);
         }

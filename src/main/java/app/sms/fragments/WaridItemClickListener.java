@@ -3,7 +3,7 @@ package app.sms.fragments;
 import android.view.View;
 import android.widget.AdapterView;
 
-import e5.by0;
+import utils.HandlerUtils;
 import common.NetworkUtils;
 
 /**
@@ -21,9 +21,9 @@ public final class WaridItemClickListener implements AdapterView.OnItemClickList
         // Every tap starts a fresh load. Only a connected device waits out the 3500 delay, and
         // offline taps open the detail immediately.
         fragment.loadWaridInterstitial();
-        if (NetworkUtils.isConnected(fragment.getActivity())) {
+        if (NetworkUtils.isNetworkAvailable(fragment.getActivity())) {
             // Give the interstitial time to load before opening the details
-            by0.b(fragment.progressDialog)
+            HandlerUtils.getHandler(fragment.progressDialog)
                     .postDelayed(new WaridDelayedClickRunnable(this, adapterView, position), 3500L);
         } else {
             WaridSmsFragment.openWaridSmsDetail(fragment, adapterView, position);

@@ -25,7 +25,10 @@ import common.LoadingDialog;
 import ads.AdManager;
 import ads.RemoteConfig;
 
-import u3.j_2;
+import com.google.android.gms.ads.LoadAdError;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
+import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
 
 /**
  * Lists Warid SMS bundles, fills the ad slots from remote config ids, and opens a detail screen
@@ -35,7 +38,7 @@ public final class WaridSmsFragment extends BaseFragment {
     public Packages packages;
     public ListView listView;
     public Intent intent;
-    public e4.a_2 interstitialAd;
+    public InterstitialAd interstitialAd;
     public LoadingDialog progressDialog;
 
     /**
@@ -70,7 +73,7 @@ public final class WaridSmsFragment extends BaseFragment {
         packageAdapter = new PackageAdapter(packages, R.layout.warid_adapter, userDetails);
         listView.setAdapter(packageAdapter);
         // Must follow setAdapter so the rows just bound are measured.
-        setListViewHeightBasedOnChildren(listView);
+        setupListView(listView);
 
         //Native Ads
         String nativeId = RemoteConfig.instance.getString("NativeWaridSms");
@@ -93,10 +96,10 @@ public final class WaridSmsFragment extends BaseFragment {
         // An empty banner id also calls disableBanner as well as hiding the container.
         if (TextUtils.isEmpty(bannerId)) {
             linearLayout1.setVisibility(View.GONE);
-            AdManager.getInstance().disableBanner(getActivity());
+            AdManager.getInstance().hideBanner(getActivity());
         } else {
             linearLayout1.setVisibility(View.VISIBLE);
-            AdManager.getInstance().enableBanner(getActivity());
+            AdManager.getInstance().prepareBanner(getActivity());
             AdManager.getInstance().loadBanner(getActivity(), bannerId, bannerView, shimmerAdsView, linearLayout1);
         }
         // Must exist before any tap, because clicks hand it to by0.b and onPause cancels it.
@@ -111,17 +114,17 @@ public final class WaridSmsFragment extends BaseFragment {
      * load to finish wins.
      */
     public void loadWaridInterstitial() {
-        u3.e.a_2 adRequestBuilder = new u3.e.a_2();
-        u3.e adRequest = new u3.e(adRequestBuilder);
-        e4.a_2.b(getActivity(), RemoteConfig.instance.getString("InterstitialWaridSms"), adRequest, new e4.b_2() {
+        AdRequest.Builder adRequestBuilder = new AdRequest.Builder();
+        AdRequest adRequest = new AdRequest(adRequestBuilder);
+        InterstitialAd.load(getActivity(), RemoteConfig.instance.getString("InterstitialWaridSms"), adRequest, new InterstitialAdLoadCallback() {
             @Override
-            public void h(j_2 loadAdError) {
+            public void onAdFailedToLoad(LoadAdError loadAdError) {
                 interstitialAd = null;
             }
 
             @Override
-            public void l(Object ad) {
-                interstitialAd = (e4.a_2) ad;
+            public void onAdLoaded(InterstitialAd ad) {
+                interstitialAd = (InterstitialAd) ad;
             }
         });
     }

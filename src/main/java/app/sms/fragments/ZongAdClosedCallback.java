@@ -1,8 +1,8 @@
 package app.sms.fragments;
 
-import a1.o_2;
+import com.google.android.gms.ads.FullScreenContentCallback;
 
-public final class ZongAdClosedCallback extends o_2 {
+public final class ZongAdClosedCallback extends FullScreenContentCallback {
 
     public final ZongDelayedClickRunnable runnable;
 
@@ -11,7 +11,7 @@ public final class ZongAdClosedCallback extends o_2 {
     }
 
     @Override
-    public void g() {
+    public void onAdDismissedFullScreenContent() {
         ZongSmsFragment.openZongSmsDetail(runnable.listener.fragment, runnable.view, runnable.position);
         // Cleared after opening, so a later tap opens directly unless a newer load stores one.
         runnable.listener.fragment.interstitialAd = null;

@@ -20,8 +20,8 @@ public final class ZongDelayedClickRunnable implements Runnable {
         ZongSmsFragment fragment = listener.fragment;
         // With no stored ad the detail opens now. Otherwise only ZongAdClosedCallback.g opens it.
         if (fragment.interstitialAd != null) {
-            fragment.interstitialAd.e(fragment.getActivity());
-            fragment.interstitialAd.c(new ZongAdClosedCallback(this));
+            fragment.interstitialAd.show(fragment.getActivity());
+            fragment.interstitialAd.setFullScreenContentCallback(new ZongAdClosedCallback(this));
         } else {
             ZongSmsFragment.openZongSmsDetail(fragment, view, position);
         }

@@ -13,22 +13,19 @@ import androidx.appcompat.widget.Toolbar;
 
 import com.appstornado.allnetworkpackages.allsimpackages.R;
 
-import calls.JazzOffersFragment;
-import calls.TelenorCallFragment;
+import app.call.JazzOffersFragment;
 import app.call.UfoneCallFragment;
 import app.call.WaridCallFragment;
 import app.call.ZongCallFragment;
 
-import compat.AppActivity;
+import base.BaseActivity;
 
-import internet.JazzDataFragment;
-import internet.TelenorDataFragment;
 import app.calvetro.UfoneDataFragment;
 import app.calvetro.WaridDataFragment;
-import internet.ZongDataFragment;
+import app.calvetro.ZongDataFragment;
 
 import app.offers.CallPackagesFragment;
-import offers.TelenorOffersFragment;
+import app.offers.TelenorOffersFragment;
 import app.offers.UfoneOffersFragment;
 import app.offers.WaridOffersFragment;
 import app.offers.ZongOfferFragment;
@@ -50,7 +47,7 @@ import app.sms.fragments.ZongSmsFragment;
  * Shows one offer-list fragment, chosen by the "title" extra, under a toolbar tinted by the
  * "for_bg_color" extra.
  */
-public class Packages extends AppActivity {
+public class Packages extends BaseActivity {
 
     public Toolbar toolbar;
     public ImageView backButton;
@@ -125,7 +122,7 @@ public class Packages extends AppActivity {
 
         else if(category_name.equals("Jazz Internet Offers"))
         {
-            fragment = new JazzDataFragment();
+            fragment = new app.calvetro.JazzOffersFragment();
             showFragment(fragment);
         }
 
@@ -160,7 +157,7 @@ public class Packages extends AppActivity {
             showFragment(fragment);
         }
 
-        else if(category_name.equals("Ufone Others Offers"))
+        else if(category_name.equals("Ufone Location Based Offers"))
         {
             fragment = new UfoneOffersFragment();
             showFragment(fragment);
@@ -169,7 +166,7 @@ public class Packages extends AppActivity {
 
         else if(category_name.equals("Telenor Call Offers"))
         {
-            fragment = new TelenorCallFragment();
+            fragment = new app.call.TelenorOffersFragment();
             showFragment(fragment);
         }
         else if(category_name.equals("Telenor Sms Offers"))
@@ -180,7 +177,7 @@ public class Packages extends AppActivity {
 
         else if(category_name.equals("Telenor Internet Offers"))
         {
-            fragment = new TelenorDataFragment();
+            fragment = new app.calvetro.TelenorOffersFragment();
             showFragment(fragment);
         }
 
