@@ -1,8 +1,8 @@
 package app.call;
 
-import a1.o_2;
+import com.google.android.gms.ads.FullScreenContentCallback;
 
-public final class JazzAdClosedCallback extends o_2 {
+public final class JazzAdClosedCallback extends FullScreenContentCallback {
 
     public final JazzDelayedClick delayedClick;
 
@@ -15,7 +15,7 @@ public final class JazzAdClosedCallback extends o_2 {
      * again.
      */
     @Override
-    public final void g() {
+    public final void onAdDismissedFullScreenContent() {
         JazzOffersFragment.openOfferDetail(delayedClick.listener.fragment, delayedClick.adapterView, delayedClick.position);
         delayedClick.listener.fragment.interstitialAd = null;
     }

@@ -20,12 +20,16 @@ import com.facebook.shimmer.ShimmerFrameLayout;
 
 import java.util.ArrayList;
 
-import app.ads.AdManager;
-import app.ads.RemoteConfig;
-import app.common.BaseFragment;
-import app.common.LoadingDialog;
+import ads.AdManager;
+import ads.RemoteConfig;
+import common.BaseFragment;
+import common.LoadingDialog;
 import app.offers.Offer;
 import app.offers.PackageRowAdapter;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
+import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.LoadAdError;
 
 public final class JazzOffersFragment extends BaseFragment {
 
@@ -37,7 +41,7 @@ public final class JazzOffersFragment extends BaseFragment {
     public Packages packages;
     public Intent detailIntent;
 
-    public e4.a_2 interstitialAd;
+    public InterstitialAd interstitialAd;
 
 
     /**
@@ -46,20 +50,20 @@ public final class JazzOffersFragment extends BaseFragment {
      */
     public final void loadInterstitial() {
 
-        u3.e.a_2 builder = new u3.e.a_2();
-        u3.e request = new u3.e(builder);
+        AdRequest.Builder builder = new AdRequest.Builder();
+        AdRequest request = new AdRequest(builder);
 
-        e4.a_2.b(getActivity(), RemoteConfig.keys.get("InterstitialListingJazzCall"), request, new e4.b_2() {
+        InterstitialAd.load(getActivity(), RemoteConfig.instance.getString("InterstitialListingJazzCall"), request, new InterstitialAdLoadCallback() {
             @Override
-            public void h(u3.j_2 error) {
+            public void onAdFailedToLoad(LoadAdError error) {
                 // With the field cleared, a pending delayed click opens the details without an ad.
                 interstitialAd = null;
             }
 
             @Override
-            public void l(Object ad) {
+            public void onAdLoaded(InterstitialAd ad) {
                 // Stored here so JazzDelayedClick finds it when its delay ends.
-                JazzOffersFragment.this.interstitialAd = (e4.a_2) ad;
+                JazzOffersFragment.this.interstitialAd = (InterstitialAd) ad;
             }
         });
     }
@@ -99,9 +103,9 @@ public final class JazzOffersFragment extends BaseFragment {
         // setting whole list in Adapter
 
 
-        setupList(listView);
+        setupListView(listView);
 
-        final String mobi_Native_Id = RemoteConfig.keys.get("NativeJazzCall");
+        final String mobi_Native_Id = RemoteConfig.instance.getString("NativeJazzCall");
         TemplateView my_template = v.findViewById(R.id.my_template);
         ShimmerFrameLayout shimmerLayout_native = v.findViewById(R.id.load_native);
         RelativeLayout Laynative = v.findViewById(R.id.Laynative);
@@ -116,7 +120,7 @@ public final class JazzOffersFragment extends BaseFragment {
             Laynative.setVisibility(View.VISIBLE);
             AdManager.getInstance().loadNative(getActivity(), mobi_Native_Id, my_template, shimmerLayout_native, Laynative);
         }
-        final String BannerId_tel1 = RemoteConfig.keys.get("BannerJazzCall");
+        final String BannerId_tel1 = RemoteConfig.instance.getString("BannerJazzCall");
         FrameLayout banner_ad_container = v.findViewById(R.id.ad_view_container);
         ShimmerFrameLayout shimmerLayout_Banner = v.findViewById(R.id.load_banner);
         RelativeLayout bannerLayout = v.findViewById(R.id.layoutone);
@@ -127,7 +131,7 @@ public final class JazzOffersFragment extends BaseFragment {
 
             // AdManager is initialized only on this branch, before the banner load; the native
             // load above runs without this call.
-            AdManager.getInstance().initialize(getActivity());
+            AdManager.getInstance().prepareBanner(getActivity());
             AdManager.getInstance().loadBanner(getActivity(), BannerId_tel1, banner_ad_container, shimmerLayout_Banner, bannerLayout);
 
         } else {

@@ -1,8 +1,8 @@
 package app.call;
 
-import a1.o_2;
+import com.google.android.gms.ads.FullScreenContentCallback;
 
-public final class TelenorAdClosedCallback extends o_2 {
+public final class TelenorAdClosedCallback extends FullScreenContentCallback {
 
     public final TelenorDelayedClick delayedClick;
 
@@ -11,7 +11,7 @@ public final class TelenorAdClosedCallback extends o_2 {
     }
 
     @Override
-    public final void g() {
+    public final void onAdDismissedFullScreenContent() {
         TelenorOffersFragment.openOfferDetail(delayedClick.listener.fragment, delayedClick.adapterView, delayedClick.position);
         delayedClick.listener.fragment.interstitialAd = null;
     }

@@ -1,6 +1,7 @@
 package app.call;
 
 import android.widget.AdapterView;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
 
 /**
  * Carries a click across the delay so the same row opens afterwards.
@@ -23,11 +24,11 @@ public final class TelenorDelayedClick implements Runnable {
         TelenorOffersFragment fragment = listener.fragment;
         // The field is read when the delay ends, not at click time, so an ad that loaded during
         // the wait is used.
-        e4.a_2 interstitialAd = fragment.interstitialAd;
+        InterstitialAd interstitialAd = fragment.interstitialAd;
         if (interstitialAd != null) {
             // Show the interstitial and open the details once it is done
-            interstitialAd.e(fragment.getActivity());
-            listener.fragment.interstitialAd.c(new TelenorAdClosedCallback(this));
+            interstitialAd.show(fragment.getActivity());
+            listener.fragment.interstitialAd.setFullScreenContentCallback(new TelenorAdClosedCallback(this));
         } else {
             TelenorOffersFragment.openOfferDetail(fragment, adapterView, position);
         }

@@ -3,8 +3,8 @@ package app.call;
 import android.view.View;
 import android.widget.AdapterView;
 
-import app.common.NetworkUtils;
-import e5.by0;
+import common.NetworkUtils;
+import utils.HandlerUtils;
 
 public final class TelenorItemClickListener implements AdapterView.OnItemClickListener {
 
@@ -19,9 +19,9 @@ public final class TelenorItemClickListener implements AdapterView.OnItemClickLi
         // Every click starts a new load, and the 3500 ms wait is the time that load gets before
         // the row opens.
         fragment.loadInterstitial();
-        if (NetworkUtils.isConnected(fragment.getActivity())) {
+        if (NetworkUtils.isNetworkAvailable(fragment.getActivity())) {
             // Give the interstitial time to load before opening the details
-            by0.b(fragment.loadingDialog).postDelayed(new TelenorDelayedClick(TelenorItemClickListener.this, adapterView, position), 3500);
+            HandlerUtils.getHandler(fragment.loadingDialog).postDelayed(new TelenorDelayedClick(TelenorItemClickListener.this, adapterView, position), 3500);
         } else {
             // Offline there is no wait and no ad; the details open at once.
             TelenorOffersFragment.openOfferDetail(fragment, adapterView, position);

@@ -1,9 +1,11 @@
 package app.call;
 
+import com.google.android.gms.ads.FullScreenContentCallback;
+
 /**
  * Carries the delayed click so g can open the same parent and position.
  */
-public final class UfoneAdCloseListener extends a1.o_2 {
+public final class UfoneAdCloseListener extends FullScreenContentCallback {
 
     public final UfoneDelayedClick delayedClick;
 
@@ -13,7 +15,7 @@ public final class UfoneAdCloseListener extends a1.o_2 {
 
     // opens the details and drops the interstitial that was shown
     @Override
-    public void g() {
+    public void onAdDismissedFullScreenContent() {
         UfoneCallFragment.openCallDetail(delayedClick.itemClickListener.fragment, delayedClick.parent, delayedClick.position);
         delayedClick.itemClickListener.fragment.interstitialAd = null;
     }

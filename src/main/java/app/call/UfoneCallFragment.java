@@ -20,12 +20,16 @@ import com.facebook.shimmer.ShimmerFrameLayout;
 
 import java.util.ArrayList;
 
-import app.common.LoadingDialog;
+import common.LoadingDialog;
 
-import app.common.BaseFragment;
+import common.BaseFragment;
 
-import app.ads.AdManager;
-import app.ads.RemoteConfig;
+import ads.AdManager;
+import ads.RemoteConfig;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
+import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.LoadAdError;
 
 /**
  * Lists fixed Ufone call offers. Tapping one may show an interstitial first, then opens
@@ -42,7 +46,7 @@ public final class UfoneCallFragment extends BaseFragment {
      * Holds the last object delivered by loadInterstitial's success callback. It is null after a
      * failed load, or once UfoneAdCloseListener.g has run.
      */
-    public e4.a_2 interstitialAd;
+    public InterstitialAd interstitialAd;
 
     /**
      * UfoneItemClickListener and onPause both use this, so it has to be set before the click
@@ -90,7 +94,7 @@ public final class UfoneCallFragment extends BaseFragment {
         callList.setAdapter(callDetailAdapter);
         setupListView(callList);
 
-        String nativeId = RemoteConfig.ConfigKeys.getValue("NativeUfoneCall");
+        String nativeId = RemoteConfig.instance.getString("NativeUfoneCall");
         TemplateView template = view.findViewById(R.id.my_template);
         ShimmerFrameLayout containerShimmerLayout = view.findViewById(R.id.load_native);
         RelativeLayout nativeLayout=view.findViewById(R.id.Laynative);
@@ -101,11 +105,11 @@ public final class UfoneCallFragment extends BaseFragment {
             nativeLayout.setVisibility(View.GONE);
         } else {
             nativeLayout.setVisibility(View.VISIBLE);
-            AdManager.getInstance().loadNativeAd(getActivity(), nativeId, template, containerShimmerLayout,nativeLayout);
+            AdManager.getInstance().loadNative(getActivity(), nativeId, template, containerShimmerLayout,nativeLayout);
         }
 
 
-        String bannerId = RemoteConfig.ConfigKeys.getValue("BannerUfoneCall");
+        String bannerId = RemoteConfig.instance.getString("BannerUfoneCall");
         FrameLayout bannerLayout = view.findViewById(R.id.ad_view_container);
         ShimmerFrameLayout containerShimmerLayoutBanner = view.findViewById(R.id.load_banner);
         RelativeLayout layoutone=view.findViewById(R.id.layoutone);
@@ -114,7 +118,7 @@ public final class UfoneCallFragment extends BaseFragment {
         // prepareBanner runs before loadBanner.
         if (TextUtils.isEmpty(bannerId)) {
             layoutone.setVisibility(View.GONE);
-            AdManager.getInstance().skipBanner(getActivity());
+            AdManager.getInstance().hideBanner(getActivity());
         } else {
             layoutone.setVisibility(View.VISIBLE);
             AdManager.getInstance().prepareBanner(getActivity());
@@ -146,16 +150,16 @@ public final class UfoneCallFragment extends BaseFragment {
      * delayed click is still pending.
      */
     public void loadInterstitial() {
-        u3.e adRequest = new u3.e(new u3.e.a_2());
+        AdRequest adRequest = new AdRequest(new AdRequest.Builder());
 
-        e4.a_2.b(getActivity(), RemoteConfig.ConfigKeys.getValue("InterstitialListingUfoneCall"), adRequest, new e4.b_2() {
+        InterstitialAd.load(getActivity(), RemoteConfig.instance.getString("InterstitialListingUfoneCall"), adRequest, new InterstitialAdLoadCallback() {
             @Override
-            public void l(Object loadedAd) {
-                UfoneCallFragment.this.interstitialAd = (e4.a_2) loadedAd;
+            public void onAdLoaded(InterstitialAd loadedAd) {
+                UfoneCallFragment.this.interstitialAd = (InterstitialAd) loadedAd;
             }
 
             @Override
-            public void h(u3.j_2 loadAdError) {
+            public void onAdFailedToLoad(LoadAdError loadAdError) {
                 // A failed load also drops an object kept from an earlier load, and the delayed
                 // click then opens the details directly.
                 interstitialAd = null;

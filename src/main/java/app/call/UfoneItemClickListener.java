@@ -3,9 +3,9 @@ package app.call;
 import android.view.View;
 import android.widget.AdapterView;
 
-import app.common.NetworkUtils;
+import common.NetworkUtils;
 
-import e5.by0;
+import utils.HandlerUtils;
 
 /**
  * Holds its fragment for the delayed click and close listener.
@@ -26,7 +26,7 @@ public final class UfoneItemClickListener implements AdapterView.OnItemClickList
 
         if (NetworkUtils.isNetworkAvailable(fragment.getActivity()) == true) {
             // waits before showing the interstitial or opening the details
-            by0.b(fragment.progressDialog).postDelayed(new UfoneDelayedClick(this, parent, position), 3500);
+            HandlerUtils.getHandler(fragment.progressDialog).postDelayed(new UfoneDelayedClick(this, parent, position), 3500);
 
         } else {
             UfoneCallFragment.openCallDetail(fragment, parent, position); // NetworkUtils check returned false

@@ -1,9 +1,11 @@
 package app.call;
 
+import com.google.android.gms.ads.FullScreenContentCallback;
+
 /**
  * Carries the delayed click so g can open the same parent and position.
  */
-public final class WaridAdCloseListener extends a1.o_2 {
+public final class WaridAdCloseListener extends FullScreenContentCallback {
 
     public final WaridDelayedClick delayedClick;
 
@@ -13,7 +15,7 @@ public final class WaridAdCloseListener extends a1.o_2 {
 
     // opens the details and drops the interstitial that was shown
     @Override
-    public void g() {
+    public void onAdDismissedFullScreenContent() {
         WaridCallFragment.openCallDetail(delayedClick.itemClickListener.fragment, delayedClick.parent, delayedClick.position);
         delayedClick.itemClickListener.fragment.interstitialAd = null;
     }

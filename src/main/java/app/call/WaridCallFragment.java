@@ -20,12 +20,16 @@ import com.facebook.shimmer.ShimmerFrameLayout;
 
 import java.util.ArrayList;
 
-import app.common.LoadingDialog;
+import common.LoadingDialog;
 
-import app.common.BaseFragment;
+import common.BaseFragment;
 
-import app.ads.AdManager;
-import app.ads.RemoteConfig;
+import ads.AdManager;
+import ads.RemoteConfig;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
+import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.LoadAdError;
 
 /**
  * Same flow as UfoneCallFragment, but with Warid layout ids, config keys, Warid_CallDetail and
@@ -42,7 +46,7 @@ public final class WaridCallFragment extends BaseFragment{
      * Holds the last object delivered by loadInterstitial's success callback. It is null after a
      * failed load, or after WaridAdCloseListener.g.
      */
-    public e4.a_2 interstitialAd;
+    public InterstitialAd interstitialAd;
 
     /**
      * WaridItemClickListener and onPause both use this.
@@ -85,7 +89,7 @@ public final class WaridCallFragment extends BaseFragment{
         loadInterstitial();
         setupListView(callList);
 
-        String nativeId = RemoteConfig.ConfigKeys.getValue("NativeWaridCall");
+        String nativeId = RemoteConfig.instance.getString("NativeWaridCall");
         TemplateView template = view.findViewById(R.id.my_template);
         ShimmerFrameLayout containerShimmerLayout = view.findViewById(R.id.load_native);
         RelativeLayout nativeLayout=view.findViewById(R.id.Laynative);
@@ -95,11 +99,11 @@ public final class WaridCallFragment extends BaseFragment{
             nativeLayout.setVisibility(View.GONE);
         } else {
             nativeLayout.setVisibility(View.VISIBLE);
-            AdManager.getInstance().loadNativeAd(getActivity(), nativeId, template, containerShimmerLayout,nativeLayout);
+            AdManager.getInstance().loadNative(getActivity(), nativeId, template, containerShimmerLayout,nativeLayout);
         }
 
 
-        String bannerId = RemoteConfig.ConfigKeys.getValue("BannerWaridCall");
+        String bannerId = RemoteConfig.instance.getString("BannerWaridCall");
         FrameLayout bannerLayout = view.findViewById(R.id.ad_view_container);
         ShimmerFrameLayout containerShimmerLayoutBanner = view.findViewById(R.id.load_banner);
         RelativeLayout layoutone=view.findViewById(R.id.layoutone);
@@ -108,7 +112,7 @@ public final class WaridCallFragment extends BaseFragment{
         // prepareBanner runs before loadBanner.
         if (TextUtils.isEmpty(bannerId)) {
             layoutone.setVisibility(View.GONE);
-            AdManager.getInstance().skipBanner(getActivity());
+            AdManager.getInstance().hideBanner(getActivity());
         } else {
             layoutone.setVisibility(View.VISIBLE);
             AdManager.getInstance().prepareBanner(getActivity());
@@ -136,16 +140,16 @@ public final class WaridCallFragment extends BaseFragment{
              * "InterstitialListingUfoneCall". Runs on create and on every tap.
              */
             public void loadInterstitial(){
-                u3.e adRequest = new u3.e(new u3.e.a_2());
+                AdRequest adRequest = new AdRequest(new AdRequest.Builder());
 
-                e4.a_2.b(getActivity(), RemoteConfig.ConfigKeys.getValue("InterstitialWaridCall"), adRequest, new e4.b_2() {
+                InterstitialAd.load(getActivity(), RemoteConfig.instance.getString("InterstitialWaridCall"), adRequest, new InterstitialAdLoadCallback() {
                     @Override
-                    public void l(Object loadedAd) {
-                        WaridCallFragment.this.interstitialAd = (e4.a_2) loadedAd;
+                    public void onAdLoaded(InterstitialAd loadedAd) {
+                        WaridCallFragment.this.interstitialAd = (InterstitialAd) loadedAd;
                     }
 
                     @Override
-                    public void h(u3.j_2 loadAdError) {
+                    public void onAdFailedToLoad(LoadAdError loadAdError) {
                         // A failed load drops any earlier object, so the next delayed click opens
                         // the details directly.
                         interstitialAd = null;

@@ -25,8 +25,8 @@ public final class WaridDelayedClick implements Runnable {
         // The field is read only now, 3500 ms after the tap. A load that finishes later is kept
         // for the next tap.
         if (itemClickListener.fragment.interstitialAd != null) {
-            itemClickListener.fragment.interstitialAd.e(itemClickListener.fragment.getActivity());
-            itemClickListener.fragment.interstitialAd.c(new WaridAdCloseListener(this));
+            itemClickListener.fragment.interstitialAd.show(itemClickListener.fragment.getActivity());
+            itemClickListener.fragment.interstitialAd.setFullScreenContentCallback(new WaridAdCloseListener(this));
         } else {
             WaridCallFragment.openCallDetail(itemClickListener.fragment, parent, position);
         }

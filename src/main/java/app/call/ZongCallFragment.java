@@ -24,25 +24,25 @@ import common.BaseFragment;
 import common.LoadingDialog;
 import common.NetworkUtils;
 
-import admanager.AdManager;
-import admanager.RemoteConfig;
+import ads.AdManager;
+import ads.RemoteConfig;
 
-import adrequest.AdLoadError;
-import adrequest.AdLoadRequest;
+import com.google.android.gms.ads.LoadAdError;
+import com.google.android.gms.ads.AdRequest;
 
-import interstitial.Interstitial;
-import interstitial.InterstitialLoadCallback;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
+import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
 
-import handler.HandlerUtils;
+import utils.HandlerUtils;
 
-import adcallback.FullScreenAdCallback;
+import com.google.android.gms.ads.FullScreenContentCallback;
 
 /**
  * Lists Zong call offers. A click may first show an interstitial, and the detail screen then opens
  * either at once or after the ad is dismissed.
  */
 public final class ZongCallFragment extends BaseFragment {
-    public Interstitial interstitialAd;
+    public InterstitialAd interstitialAd;
     public Intent intent;
     public LoadingDialog loadingDialog;
     public Packages packages;
@@ -71,18 +71,18 @@ public final class ZongCallFragment extends BaseFragment {
      * the detail screen directly instead.
      */
     public final void loadInterstitial() {
-        AdLoadRequest.Builder builder = new AdLoadRequest.Builder();
-        AdLoadRequest adRequest = new AdLoadRequest(builder);
+        AdRequest.Builder builder = new AdRequest.Builder();
+        AdRequest adRequest = new AdRequest(builder);
 
-        Interstitial.load(getActivity(), RemoteConfig.instance.getString("InterstitialZongCall"), adRequest, new InterstitialLoadCallback() {
+        InterstitialAd.load(getActivity(), RemoteConfig.instance.getString("InterstitialZongCall"), adRequest, new InterstitialAdLoadCallback() {
             @Override
-            public final void onLoadFailed(AdLoadError adError) {
+            public final void onAdFailedToLoad(LoadAdError adError) {
                 ZongCallFragment.this.interstitialAd = null;
             }
 
             @Override
-            public final void onLoaded(Object obj) {
-                Interstitial interstitialAd = (Interstitial) obj;
+            public final void onAdLoaded(InterstitialAd obj) {
+                InterstitialAd interstitialAd = (InterstitialAd) obj;
                 ZongCallFragment.this.interstitialAd = interstitialAd;
             }
         });
@@ -112,7 +112,7 @@ public final class ZongCallFragment extends BaseFragment {
         arrayList.add(new OfferItem("Monthly Super Offer", "Zong Monthly Super Offer provides 5000 Free On-Net Minutes 300 Off-Net Minutes 5000 SMS 20GB Internet + 6 GB youtube + 4GB Whatsapp for 30 days", "1299 (load)", "5000 Free On-Net Minutes 300 Off-Net Minutes 5000 SMS 30-GB Internet(6-GB youtube , 4-GB Whatsapp)", "30 days", "*4567#"));
         arrayList.add(new OfferItem("Monthly Pro", "Zong Supreme Plus Package provides 10000 Free On-Net Minutes, 600 Off-Net Minutes 10000 SMS, 10GB Internet", "1249 (load)", "Unlimited Free On-Net Minutes, 600 Off-Net Minutes, Unlimited SMS, 40-GB Internet", "30 days", "*1500#"));
         this.zongList.setAdapter(new PackageListAdapter(packages2, R.layout.zong_adapter, arrayList));
-        setUpListView(this.zongList);
+        setupListView(this.zongList);
 
         String nativeId = RemoteConfig.instance.getString("NativeZongCall");
         TemplateView templateView = (TemplateView) inflate.findViewById(R.id.my_template);
@@ -124,7 +124,7 @@ public final class ZongCallFragment extends BaseFragment {
             nav.setVisibility(8);
         } else {
             nav.setVisibility(0);
-            AdManager.getInstance().loadNativeAd(getActivity(), nativeId, templateView, shimmerLayout, nav);
+            AdManager.getInstance().loadNative(getActivity(), nativeId, templateView, shimmerLayout, nav);
         }
 
         String nativeId2 = RemoteConfig.instance.getString("BannerZongCall");
@@ -135,11 +135,11 @@ public final class ZongCallFragment extends BaseFragment {
         // before any load starts.
         if (TextUtils.isEmpty(nativeId2)) {
             relativeLayout1.setVisibility(8);
-            AdManager.getInstance().onBannerDisabled(getActivity());
+            AdManager.getInstance().hideBanner(getActivity());
         } else {
             relativeLayout1.setVisibility(0);
-            AdManager.getInstance().onBannerEnabled(getActivity());
-            AdManager.getInstance().loadBannerAd(getActivity(), nativeId2, bannerContainer, shimmerLayout2, relativeLayout1);
+            AdManager.getInstance().prepareBanner(getActivity());
+            AdManager.getInstance().loadBanner(getActivity(), nativeId2, bannerContainer, shimmerLayout2, relativeLayout1);
         }
         // Created here because onPause cancels it and click handling posts through it, so both
         // rely on onCreateView having run.
@@ -202,7 +202,7 @@ public final class ZongCallFragment extends BaseFragment {
             // from opening twice.
             if (this.itemClickListener.fragment.interstitialAd != null) {
                 this.itemClickListener.fragment.interstitialAd.show(this.itemClickListener.fragment.getActivity());
-                this.itemClickListener.fragment.interstitialAd.setFullScreenCallback(new AdDismissCallback(this));
+                this.itemClickListener.fragment.interstitialAd.setFullScreenContentCallback(new AdDismissCallback(this));
                 return;
             }
             ZongCallFragment.openDetail(this.itemClickListener.fragment, this.parent, this.position);
@@ -218,11 +218,11 @@ public final class ZongCallFragment extends BaseFragment {
     /**
      * Opens the detail screen once the interstitial closes, with the same extras openDetail sets.
      */
-    private static final class AdDismissCallback extends FullScreenAdCallback {
+    private static final class AdDismissCallback extends FullScreenContentCallback {
         private final DelayedClickTask delayedClickTask;
 
         @Override
-        public final void onDismissed() {
+        public final void onAdDismissedFullScreenContent() {
             ZongCallFragment callFragment = this.delayedClickTask.itemClickListener.fragment;
             AdapterView adapterView = this.delayedClickTask.parent;
             int i = this.delayedClickTask.position;

@@ -20,14 +20,17 @@ import com.facebook.shimmer.ShimmerFrameLayout;
 
 import java.util.ArrayList;
 
-import a1.o_2;
-import app.ads.AdManager;
-import app.ads.RemoteConfig;
-import app.common.BaseFragment;
-import app.common.LoadingDialog;
-import app.common.NetworkUtils;
-import e5.by0;
-import u3.j_2;
+import com.google.android.gms.ads.FullScreenContentCallback;
+import ads.AdManager;
+import ads.RemoteConfig;
+import common.BaseFragment;
+import common.LoadingDialog;
+import common.NetworkUtils;
+import utils.HandlerUtils;
+import com.google.android.gms.ads.LoadAdError;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
+import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
+import com.google.android.gms.ads.AdRequest;
 
 /**
  * Lists hard-coded Jazz offers. A tap may show an interstitial, and then opens Jazz_DataDetail for
@@ -40,7 +43,7 @@ public final class JazzOffersFragment extends BaseFragment {
 
   public Intent intent;
 
-  public e4.a_2 interstitialAd;
+  public InterstitialAd interstitialAd;
 
   public LoadingDialog loader;
 
@@ -67,17 +70,17 @@ public final class JazzOffersFragment extends BaseFragment {
    * stays null until a load succeeds.
    */
   public final void loadInterstitialAd() {
-    u3.e.a_2 builder = new u3.e.a_2();
-    u3.e adRequest = new u3.e(builder);
-    e4.a_2.b(getActivity(), RemoteConfig.instance.getString("InterstitialListingJazzData"), adRequest, new e4.b_2() {
+    AdRequest.Builder builder = new AdRequest.Builder();
+    AdRequest adRequest = new AdRequest(builder);
+    InterstitialAd.load(getActivity(), RemoteConfig.instance.getString("InterstitialListingJazzData"), adRequest, new InterstitialAdLoadCallback() {
       @Override
-      public final void h(j_2 error) {
+      public final void onAdFailedToLoad(LoadAdError error) {
         JazzOffersFragment.this.interstitialAd = null;
       }
 
       @Override
-      public final void l(Object loaded) {
-        e4.a_2 ad = (e4.a_2) loaded;
+      public final void onAdLoaded(InterstitialAd loaded) {
+        InterstitialAd ad = (InterstitialAd) loaded;
         JazzOffersFragment.this.interstitialAd = ad;
       }
     });
@@ -147,7 +150,7 @@ public final class JazzOffersFragment extends BaseFragment {
       nativeLayout.setVisibility(View.GONE);
     } else {
       nativeLayout.setVisibility(View.VISIBLE);
-      AdManager.getInstance().loadNativeAd(getActivity(), nativeId, template, nativeShimmer, nativeLayout);
+      AdManager.getInstance().loadNative(getActivity(), nativeId, template, nativeShimmer, nativeLayout);
     }
 
     String bannerId = RemoteConfig.instance.getString("BannerJazzData");
@@ -158,7 +161,7 @@ public final class JazzOffersFragment extends BaseFragment {
     // prepared before loading.
     if (TextUtils.isEmpty(bannerId)) {
       bannerLayout.setVisibility(View.GONE);
-      AdManager.getInstance().removeBanner(getActivity());
+      AdManager.getInstance().hideBanner(getActivity());
     } else {
       bannerLayout.setVisibility(View.VISIBLE);
       AdManager.getInstance().prepareBanner(getActivity());
@@ -179,20 +182,20 @@ public final class JazzOffersFragment extends BaseFragment {
         // With no network, the detail screen opens at once, with no delay and no ad.
         if (NetworkUtils.isNetworkAvailable(getActivity())) {
           // Wait before showing the interstitial, then open the detail screen
-          by0.b(loader).postDelayed(new Runnable() {
+          HandlerUtils.getHandler(loader).postDelayed(new Runnable() {
             @Override
             public final void run() {
               // Whatever ad has been stored after the 3500 ms wait is the one used. If none has,
               // the detail opens straight away.
               JazzOffersFragment fragment = JazzOffersFragment.this;
-              e4.a_2 ad = fragment.interstitialAd;
+              InterstitialAd ad = fragment.interstitialAd;
               if (ad != null) {
-                ad.e(fragment.getActivity());
+                ad.show(fragment.getActivity());
                 // The detail opens only when callback g runs, not right after showing. Clearing
                 // the field there means the next tap depends on a new load.
-                JazzOffersFragment.this.interstitialAd.c(new o_2() {
+                JazzOffersFragment.this.interstitialAd.setFullScreenContentCallback(new FullScreenContentCallback() {
                   @Override
-                  public final void g() {
+                  public final void onAdDismissedFullScreenContent() {
                     openDetail(JazzOffersFragment.this, parent, position);
                     JazzOffersFragment.this.interstitialAd = null;
                   }

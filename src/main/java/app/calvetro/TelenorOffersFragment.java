@@ -20,14 +20,17 @@ import com.facebook.shimmer.ShimmerFrameLayout;
 
 import java.util.ArrayList;
 
-import a1.o_2;
-import app.ads.AdManager;
-import app.ads.RemoteConfig;
-import app.common.BaseFragment;
-import app.common.LoadingDialog;
-import app.common.NetworkUtils;
-import e5.by0;
-import u3.j_2;
+import com.google.android.gms.ads.FullScreenContentCallback;
+import ads.AdManager;
+import ads.RemoteConfig;
+import common.BaseFragment;
+import common.LoadingDialog;
+import common.NetworkUtils;
+import utils.HandlerUtils;
+import com.google.android.gms.ads.LoadAdError;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
+import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
+import com.google.android.gms.ads.AdRequest;
 
 /**
  * Lists hard-coded Telenor offers. Ads, the tap delay and the detail flow work the same way as in
@@ -40,7 +43,7 @@ public final class TelenorOffersFragment extends BaseFragment {
 
   public Intent intent;
 
-  public e4.a_2 interstitialAd;
+  public InterstitialAd interstitialAd;
 
   public LoadingDialog loader;
 
@@ -61,22 +64,22 @@ public final class TelenorOffersFragment extends BaseFragment {
   }
 
   /**
-   * Reads the same remote config key as JazzOffersFragment, so both screens ask for the same ad
-   * unit. h clears interstitialAd and l stores the result, so the field stays null until a load
+   * Reads the Telenor data key "InterstitialListingTelenorData". h clears interstitialAd and l
+   * stores the result, so the field stays null until a load
    * succeeds.
    */
   public final void loadInterstitialAd() {
-    u3.e.a_2 builder = new u3.e.a_2();
-    u3.e adRequest = new u3.e(builder);
-    e4.a_2.b(getActivity(), RemoteConfig.instance.getString("InterstitialListingJazzData"), adRequest, new e4.b_2() {
+    AdRequest.Builder builder = new AdRequest.Builder();
+    AdRequest adRequest = new AdRequest(builder);
+    InterstitialAd.load(getActivity(), RemoteConfig.instance.getString("InterstitialListingTelenorData"), adRequest, new InterstitialAdLoadCallback() {
       @Override
-      public final void h(j_2 error) {
+      public final void onAdFailedToLoad(LoadAdError error) {
         TelenorOffersFragment.this.interstitialAd = null;
       }
 
       @Override
-      public final void l(Object loaded) {
-        e4.a_2 ad = (e4.a_2) loaded;
+      public final void onAdLoaded(InterstitialAd loaded) {
+        InterstitialAd ad = (InterstitialAd) loaded;
         TelenorOffersFragment.this.interstitialAd = ad;
       }
     });
@@ -161,9 +164,9 @@ public final class TelenorOffersFragment extends BaseFragment {
     this.listView.setAdapter(adapter);
     setupListView(this.listView);
 
-    // The native and banner ad ids are read from the same keys as the Jazz screen. An empty id
+    // The native and banner ad ids are read from the Telenor data keys. An empty id
     // hides that ad area instead of loading.
-    String nativeId = RemoteConfig.instance.getString("NativeJazzData");
+    String nativeId = RemoteConfig.instance.getString("NativeTelenorData");
     TemplateView template = (TemplateView) view.findViewById(R.id.my_template);
     ShimmerFrameLayout nativeShimmer = (ShimmerFrameLayout) view.findViewById(R.id.load_native);
     RelativeLayout nativeLayout = (RelativeLayout) view.findViewById(R.id.Laynative);
@@ -171,10 +174,10 @@ public final class TelenorOffersFragment extends BaseFragment {
       nativeLayout.setVisibility(View.GONE);
     } else {
       nativeLayout.setVisibility(View.VISIBLE);
-      AdManager.getInstance().loadNativeAd(getActivity(), nativeId, template, nativeShimmer, nativeLayout);
+      AdManager.getInstance().loadNative(getActivity(), nativeId, template, nativeShimmer, nativeLayout);
     }
 
-    String bannerId = RemoteConfig.instance.getString("BannerJazzData");
+    String bannerId = RemoteConfig.instance.getString("BannerTelenorData");
     FrameLayout adContainer = (FrameLayout) view.findViewById(R.id.ad_view_container);
     ShimmerFrameLayout bannerShimmer = (ShimmerFrameLayout) view.findViewById(R.id.load_banner);
     RelativeLayout bannerLayout = (RelativeLayout) view.findViewById(R.id.layoutone);
@@ -182,7 +185,7 @@ public final class TelenorOffersFragment extends BaseFragment {
     // runs before loadBanner.
     if (TextUtils.isEmpty(bannerId)) {
       bannerLayout.setVisibility(View.GONE);
-      AdManager.getInstance().removeBanner(getActivity());
+      AdManager.getInstance().hideBanner(getActivity());
     } else {
       bannerLayout.setVisibility(View.VISIBLE);
       AdManager.getInstance().prepareBanner(getActivity());
@@ -203,20 +206,20 @@ public final class TelenorOffersFragment extends BaseFragment {
         // Offline taps skip both the delay and the ad and open the detail at once.
         if (NetworkUtils.isNetworkAvailable(getActivity())) {
           // Wait before showing the interstitial, then open the detail screen
-          by0.b(loader).postDelayed(new Runnable() {
+          HandlerUtils.getHandler(loader).postDelayed(new Runnable() {
             @Override
             public final void run() {
               // After 3500 ms, whatever ad is stored is used. If none is, the detail opens
               // directly.
               TelenorOffersFragment fragment = TelenorOffersFragment.this;
-              e4.a_2 ad = fragment.interstitialAd;
+              InterstitialAd ad = fragment.interstitialAd;
               if (ad != null) {
-                ad.e(fragment.getActivity());
+                ad.show(fragment.getActivity());
                 // The detail opens from callback g instead of right after showing. The field is
                 // cleared there, so the next tap needs a fresh load.
-                TelenorOffersFragment.this.interstitialAd.c(new o_2() {
+                TelenorOffersFragment.this.interstitialAd.setFullScreenContentCallback(new FullScreenContentCallback() {
                   @Override
-                  public final void g() {
+                  public final void onAdDismissedFullScreenContent() {
                     openDetail(TelenorOffersFragment.this, parent, position);
                     TelenorOffersFragment.this.interstitialAd = null;
                   }

@@ -1,8 +1,8 @@
 package app.calvetro;
 
-import a1.o_2;
+import com.google.android.gms.ads.FullScreenContentCallback;
 
-public final class UfoneAdDismissCallback extends o_2 {
+public final class UfoneAdDismissCallback extends FullScreenContentCallback {
     public final UfoneDelayedItemClick delayed;
 
     public UfoneAdDismissCallback(UfoneDelayedItemClick delayed) {
@@ -10,7 +10,7 @@ public final class UfoneAdDismissCallback extends o_2 {
     }
 
     @Override
-    public void g() {
+    public void onAdDismissedFullScreenContent() {
         UfoneDataFragment.openDetail(delayed.listener.fragment,delayed.view,delayed.position);
         delayed.listener.fragment.interstitialAd = null;
     }

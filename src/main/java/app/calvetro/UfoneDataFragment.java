@@ -23,7 +23,10 @@ import ads.AdManager;
 import ads.RemoteConfig;
 import common.BaseFragment;
 import common.LoadingDialog;
-import u3.j_2;
+import com.google.android.gms.ads.LoadAdError;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
+import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
+import com.google.android.gms.ads.AdRequest;
 
 /**
  * Shows a fixed list of data offers, fills the optional native and banner ad slots from remote
@@ -36,7 +39,7 @@ public final class UfoneDataFragment extends BaseFragment {
 
     public ListView listView;
 
-    public e4.a_2 interstitialAd;
+    public InterstitialAd interstitialAd;
 
     public LoadingDialog adLoader;
 
@@ -92,7 +95,7 @@ public final class UfoneDataFragment extends BaseFragment {
 
         // TextUtils.isEmpty is true for both a missing (null) key and an empty one. Either way the
         // slot is hidden and no request is made.
-        String nid = RemoteConfig.keys.get("NativeUfoneData");
+        String nid = RemoteConfig.instance.getString("NativeUfoneData");
         TemplateView templateView = view.findViewById(R.id.my_template);
         ShimmerFrameLayout shimmer = view.findViewById(R.id.load_native);
         RelativeLayout nativeLayout = view.findViewById(R.id.Laynative);
@@ -104,7 +107,7 @@ public final class UfoneDataFragment extends BaseFragment {
             AdManager.getInstance().loadNative(getActivity(),nid,templateView,shimmer,nativeLayout);
         }
 
-        String bid = RemoteConfig.keys.get("BannerUfoneData");
+        String bid = RemoteConfig.instance.getString("BannerUfoneData");
         FrameLayout bannerLayout = view.findViewById(R.id.ad_view_container);
         ShimmerFrameLayout bannerShimmer = view.findViewById(R.id.load_banner);
         RelativeLayout layoutone = view.findViewById(R.id.layoutone);
@@ -112,7 +115,7 @@ public final class UfoneDataFragment extends BaseFragment {
         // prepareBanner runs before loadBanner.
         if (TextUtils.isEmpty(bid)){
             layoutone.setVisibility(View.GONE);
-            AdManager.getInstance().destroyBanner(getActivity());
+            AdManager.getInstance().hideBanner(getActivity());
         }else{
             layoutone.setVisibility(View.VISIBLE);
             AdManager.getInstance().prepareBanner(getActivity());
@@ -157,16 +160,16 @@ public final class UfoneDataFragment extends BaseFragment {
      * sets the field to null, so the field holds whichever request finished last.
      */
     public void loadInterstitial(){
-        u3.e.a_2 adrequest = new u3.e.a_2();
-        u3.e adRequest = new u3.e(adrequest);
-        e4.a_2.b(getActivity(), RemoteConfig.keys.get("InterstitialListingUfoneData"), adRequest, new e4.b_2() {
+        AdRequest.Builder adrequest = new AdRequest.Builder();
+        AdRequest adRequest = new AdRequest(adrequest);
+        InterstitialAd.load(getActivity(), RemoteConfig.instance.getString("InterstitialListingUfoneData"), adRequest, new InterstitialAdLoadCallback() {
             @Override
-            public void l(Object loadedAd) {
-                interstitialAd = (e4.a_2) loadedAd;
+            public void onAdLoaded(InterstitialAd loadedAd) {
+                interstitialAd = (InterstitialAd) loadedAd;
             }
 
             @Override
-            public void h(j_2 loadAdError) {
+            public void onAdFailedToLoad(LoadAdError loadAdError) {
                 interstitialAd = null;
             }
         });

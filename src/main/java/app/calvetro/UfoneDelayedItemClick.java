@@ -16,8 +16,8 @@ public final class UfoneDelayedItemClick implements Runnable {
     @Override
     public void run() {
         if (listener.fragment.interstitialAd != null){
-            listener.fragment.interstitialAd.e(listener.fragment.getActivity());
-            listener.fragment.interstitialAd.c(new UfoneAdDismissCallback(this));
+            listener.fragment.interstitialAd.show(listener.fragment.getActivity());
+            listener.fragment.interstitialAd.setFullScreenContentCallback(new UfoneAdDismissCallback(this));
         }else {
             UfoneDataFragment.openDetail(listener.fragment,view,position);
         }

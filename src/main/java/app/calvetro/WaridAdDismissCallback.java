@@ -1,8 +1,8 @@
 package app.calvetro;
 
-import a1.o_2;
+import com.google.android.gms.ads.FullScreenContentCallback;
 
-public final class WaridAdDismissCallback extends o_2 {
+public final class WaridAdDismissCallback extends FullScreenContentCallback {
     public final WaridDelayedItemClick delayed;
 
     public WaridAdDismissCallback(WaridDelayedItemClick delayed) {
@@ -10,7 +10,7 @@ public final class WaridAdDismissCallback extends o_2 {
     }
 
     @Override
-    public void g() {
+    public void onAdDismissedFullScreenContent() {
         WaridDataFragment.openDetail(delayed.listener.fragment,delayed.view,delayed.position);
         delayed.listener.fragment.interstitialAd = null;
     }

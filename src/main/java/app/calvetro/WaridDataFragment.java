@@ -23,7 +23,10 @@ import ads.AdManager;
 import ads.RemoteConfig;
 import common.BaseFragment;
 import common.LoadingDialog;
-import u3.j_2;
+import com.google.android.gms.ads.LoadAdError;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
+import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
+import com.google.android.gms.ads.AdRequest;
 
 /**
  * Same flow as the other operator's fragment, with its own layout, offer list, remote config keys
@@ -33,7 +36,7 @@ public final class WaridDataFragment extends BaseFragment {
 
     public ListView listView;
 
-    public e4.a_2 interstitialAd;
+    public InterstitialAd interstitialAd;
 
     public LoadingDialog adLoader;
 
@@ -78,7 +81,7 @@ public final class WaridDataFragment extends BaseFragment {
         setupListView(listView);
 
 
-        String nid = RemoteConfig.keys.get("NativeWaridData");
+        String nid = RemoteConfig.instance.getString("NativeWaridData");
         TemplateView templateView = view.findViewById(R.id.my_template);
         ShimmerFrameLayout shimmer = view.findViewById(R.id.load_native);
         RelativeLayout nativeLayout = view.findViewById(R.id.Laynative);
@@ -91,7 +94,7 @@ public final class WaridDataFragment extends BaseFragment {
             AdManager.getInstance().loadNative(getActivity(),nid,templateView,shimmer,nativeLayout);
         }
 
-        String bid = RemoteConfig.keys.get("BannerWaridData");
+        String bid = RemoteConfig.instance.getString("BannerWaridData");
         FrameLayout bannerLayout = view.findViewById(R.id.ad_view_container);
         ShimmerFrameLayout bannerShimmer = view.findViewById(R.id.load_banner);
         RelativeLayout layoutone = view.findViewById(R.id.layoutone);
@@ -99,7 +102,7 @@ public final class WaridDataFragment extends BaseFragment {
         // prepareBanner must run before loadBanner.
         if (TextUtils.isEmpty(bid)){
             layoutone.setVisibility(View.GONE);
-            AdManager.getInstance().destroyBanner(getActivity());
+            AdManager.getInstance().hideBanner(getActivity());
         }else{
             layoutone.setVisibility(View.VISIBLE);
             AdManager.getInstance().prepareBanner(getActivity());
@@ -141,16 +144,16 @@ public final class WaridDataFragment extends BaseFragment {
      * null on the other.
      */
     public void loadInterstitial(){
-        u3.e.a_2 adrequest = new u3.e.a_2();
-        u3.e adRequest = new u3.e(adrequest);
-        e4.a_2.b(getActivity(), RemoteConfig.keys.get("InterstitialWaridData"), adRequest, new e4.b_2() {
+        AdRequest.Builder adrequest = new AdRequest.Builder();
+        AdRequest adRequest = new AdRequest(adrequest);
+        InterstitialAd.load(getActivity(), RemoteConfig.instance.getString("InterstitialWaridData"), adRequest, new InterstitialAdLoadCallback() {
             @Override
-            public void l(Object loadedAd) {
-                interstitialAd = (e4.a_2) loadedAd;
+            public void onAdLoaded(InterstitialAd loadedAd) {
+                interstitialAd = (InterstitialAd) loadedAd;
             }
 
             @Override
-            public void h(j_2 loadAdError) {
+            public void onAdFailedToLoad(LoadAdError loadAdError) {
                 interstitialAd = null;
             }
         });

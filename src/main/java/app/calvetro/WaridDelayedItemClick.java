@@ -16,8 +16,8 @@ public final class WaridDelayedItemClick implements Runnable {
     @Override
     public void run() {
         if (listener.fragment.interstitialAd != null){
-            listener.fragment.interstitialAd.e(listener.fragment.getActivity());
-            listener.fragment.interstitialAd.c(new WaridAdDismissCallback(this));
+            listener.fragment.interstitialAd.show(listener.fragment.getActivity());
+            listener.fragment.interstitialAd.setFullScreenContentCallback(new WaridAdDismissCallback(this));
         }else {
             WaridDataFragment.openDetail(listener.fragment, view, position);
         }

@@ -4,7 +4,7 @@ import android.view.View;
 import android.widget.AdapterView;
 
 import common.NetworkUtils;
-import e5.by0;
+import utils.HandlerUtils;
 
 public final class WaridItemClickListener implements AdapterView.OnItemClickListener {
     public final WaridDataFragment fragment;
@@ -16,9 +16,9 @@ public final class WaridItemClickListener implements AdapterView.OnItemClickList
     @Override
     public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
         fragment.loadInterstitial();
-        if (NetworkUtils.isOnline(fragment.getActivity())){
+        if (NetworkUtils.isNetworkAvailable(fragment.getActivity())){
             final WaridDelayedItemClick delayedRunnable = new WaridDelayedItemClick(this,parent,position);
-            by0.b(fragment.adLoader).postDelayed(delayedRunnable,3500);
+            HandlerUtils.getHandler(fragment.adLoader).postDelayed(delayedRunnable,3500);
         }else{
             WaridDataFragment.openDetail(fragment,parent,position);
         }
