@@ -8,6 +8,8 @@ import android.net.Uri;
 import android.widget.EditText;
 import android.widget.Toast;
 
+import androidx.core.content.ContextCompat;
+
 import com.zalnonex.AllNetworkPackages.Zong_Packages;
 
 /**
@@ -31,7 +33,7 @@ public final class ZongDialListener implements DialogInterface.OnClickListener{
         Intent intent = new Intent(Intent.ACTION_DIAL);
         intent.setData(Uri.parse("tel:" + str));
         // When the CALL_PHONE check is not PERMISSION_GRANTED, the method returns with no message.
-        if (d0.a_2.a(activity, Manifest.permission.CALL_PHONE)
+        if (ContextCompat.checkSelfPermission(activity, Manifest.permission.CALL_PHONE)
                 != PackageManager.PERMISSION_GRANTED) {
             return;
         }

@@ -36,6 +36,9 @@ import app.listeners.CardRechargeListener;
 import app.listeners.DialogCancelListener;
 
 import base.BaseActivity;
+import common.NetworkUtils;
+import androidx.core.app.ActivityCompat;
+import androidx.core.content.ContextCompat;
 
 import ads.AdManager;
 import ads.RemoteConfig;
@@ -55,7 +58,7 @@ public class Jazz_Packages extends BaseActivity implements NavigationView.OnNavi
      * pass getCanonicalName(), which works for top-level classes.
      */
     public void openPackageScreen(String toScreenName,String screenTitle){
-        if(BaseActivity.isOnline(Jazz_Packages.this)) {
+        if(NetworkUtils.isNetworkAvailable(Jazz_Packages.this)) {
             long temp = System.currentTimeMillis();
             // Interstitials are rate-limited to one per 10 s, using the static
             // AdTimer.lastInterstitialTime shared with MainActivity. For example, with the last ad
@@ -102,7 +105,7 @@ public class Jazz_Packages extends BaseActivity implements NavigationView.OnNavi
     }
     @Override
     @SuppressLint("ResourceAsColor")
-    public void onNavigationItemSelected(MenuItem item) {
+    public boolean onNavigationItemSelected(MenuItem item) {
         int id = item.getItemId();
 
         // These branches are separate ifs, not else-if, but each id matches at most one, so their
@@ -116,7 +119,7 @@ public class Jazz_Packages extends BaseActivity implements NavigationView.OnNavi
             // ACTION_DIAL only prefills the dialer, and the user still presses call, so this does
             // not depend on the CALL_PHONE grant.
             intent.setData(Uri.parse("tel:" + ussdCode));
-            int permissionCheck = d0.a_2.a(Jazz_Packages.this, Manifest.permission.CALL_PHONE);
+            int permissionCheck = ContextCompat.checkSelfPermission(Jazz_Packages.this, Manifest.permission.CALL_PHONE);
             startActivity(intent);
 
         }
@@ -173,8 +176,8 @@ public class Jazz_Packages extends BaseActivity implements NavigationView.OnNavi
             EditText editText = alertLayout.findViewById(R.id.edittext);
 
             alert.setTitle("Card Recharge");
-            alert.c(new CardRechargeListener(Jazz_Packages.this, editText));
-            alert.b(new DialogCancelListener());
+            alert.setPositiveButton("Recharge", new CardRechargeListener(Jazz_Packages.this, editText));
+            alert.setNegativeButton("Cancel", new DialogCancelListener());
 
             AlertDialog dialog = alert.create();
             dialog.show();
@@ -205,6 +208,7 @@ public class Jazz_Packages extends BaseActivity implements NavigationView.OnNavi
             startActivity(rate);
         }
         DrawerLayout drawer = findViewById(R.id.drawer_layout);
+        return true;
     }
 
     @Override
@@ -212,7 +216,7 @@ public class Jazz_Packages extends BaseActivity implements NavigationView.OnNavi
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
         // Only the first requested permission is reported. The toast checks the current grant
         // state rather than reading grantResults.
-        Toast.makeText(Jazz_Packages.this, d0.a_2.a(Jazz_Packages.this, permissions[0])
+        Toast.makeText(Jazz_Packages.this, ContextCompat.checkSelfPermission(Jazz_Packages.this, permissions[0])
                 == PackageManager.PERMISSION_GRANTED ? "Permission granted" : "Permission denied", Toast.LENGTH_SHORT).show();
 
     }
@@ -241,7 +245,7 @@ public class Jazz_Packages extends BaseActivity implements NavigationView.OnNavi
             Laynative.setVisibility(View.GONE);
         } else {
             Laynative.setVisibility(View.VISIBLE);
-            AdManager.getInstance().loadNativeAd(Jazz_Packages.this,nativeid,templateView,shimmer_Loader_Container,Laynative);
+            AdManager.getInstance().loadNative(Jazz_Packages.this,nativeid,templateView,shimmer_Loader_Container,Laynative);
         }
         String bannerid = RemoteConfig.instance.getString("BannerJazzFirst");
         FrameLayout bannerlay = findViewById(R.id.ad_view_container);
@@ -251,23 +255,23 @@ public class Jazz_Packages extends BaseActivity implements NavigationView.OnNavi
         // stay consistent.
         if(TextUtils.isEmpty(bannerid)){
             layoutone.setVisibility(View.GONE);
-            AdManager.getInstance().disableBanner(Jazz_Packages.this);
+            AdManager.getInstance().hideBanner(Jazz_Packages.this);
         } else {
             layoutone.setVisibility(View.VISIBLE);
-            AdManager.getInstance().enableBanner(Jazz_Packages.this);
-            AdManager.getInstance().loadBannerAd(Jazz_Packages.this,bannerid,bannerlay, shimmerFrameLayout, layoutone);
+            AdManager.getInstance().prepareBanner(Jazz_Packages.this);
+            AdManager.getInstance().loadBanner(Jazz_Packages.this,bannerid,bannerlay, shimmerFrameLayout, layoutone);
         }
         //Start Ask Dangerous Permission
-        if( d0.a_2.a(Jazz_Packages.this, Manifest.permission.CALL_PHONE) != PackageManager.PERMISSION_GRANTED ){
-            c0.b_2.d(Jazz_Packages.this);
-            c0.b_2.c(Jazz_Packages.this,new String[]{Manifest.permission.CALL_PHONE},0);
+        if( ContextCompat.checkSelfPermission(Jazz_Packages.this, Manifest.permission.CALL_PHONE) != PackageManager.PERMISSION_GRANTED ){
+            ActivityCompat.shouldShowRequestPermissionRationale(Jazz_Packages.this, Manifest.permission.CALL_PHONE);
+            ActivityCompat.requestPermissions(Jazz_Packages.this,new String[]{Manifest.permission.CALL_PHONE},0);
         }
         //End Ask Dangerous Permission
 
         Toolbar toolbar =  findViewById(R.id.ufone_toolbar);
         setSupportActionBar(toolbar);
-        v().n();
-        v().m(false);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setDisplayShowTitleEnabled(false);
 
         callOffersButton= (Button)findViewById(R.id.btn_call_offers_id);
         smsOffersButton=(Button)findViewById(R.id.btn_sms_offers_id);

@@ -31,7 +31,7 @@ import com.google.android.material.navigation.NavigationView;
 import app.listeners.AppStartHandler;
 
 import base.BaseActivity;
-import base.NetworkUtils;
+import common.NetworkUtils;
 
 import ads.AdManager;
 import ads.BannerAdListener;
@@ -39,8 +39,11 @@ import ads.RemoteConfig;
 
 import navdrawer.DrawerToggle;
 
-import u3.g_2;
-import u3.i;
+import com.google.android.gms.ads.AdView;
+import com.google.android.gms.ads.AdRequest;
+import com.google.ads.mediation.admob.AdMobAdapter;
+import androidx.core.content.ContextCompat;
+import androidx.core.view.GravityCompat;
 
 /**
  * Launcher screen with one logo per operator. It also receives onExit from NetworkUtils.
@@ -61,8 +64,8 @@ public class MainActivity extends BaseActivity implements NetworkUtils.OnExitLis
     public void onBackPressed() {
 
         DrawerLayout drawer = findViewById(R.id.main_drawer_layout);
-        if (drawer.n()) {
-            drawer.b();
+        if (drawer.isDrawerOpen(GravityCompat.START)) {
+            drawer.closeDrawer(GravityCompat.START);
         }else {
             showExitDialog();
         }
@@ -78,7 +81,7 @@ public class MainActivity extends BaseActivity implements NetworkUtils.OnExitLis
      * on the next screen. No extras are passed.
      */
     public void openPackageActivity(String toScreenName){
-        if(BaseActivity.isOnline(MainActivity.this)) {
+        if(NetworkUtils.isNetworkAvailable(MainActivity.this)) {
             long temp = System.currentTimeMillis();
             if ((temp - AdTimer.lastInterstitialTime) > 10000) {
                 AdTimer.lastInterstitialTime = temp;
@@ -137,7 +140,7 @@ public class MainActivity extends BaseActivity implements NetworkUtils.OnExitLis
         // setStatusBarColor to take effect.
         window.clearFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
         window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
-        window.setStatusBarColor(d0.a_2.c_2.a(MainActivity.this,R.color.colorBarDark));
+        window.setStatusBarColor(ContextCompat.getColor(MainActivity.this,R.color.colorBarDark));
         String nativeid = RemoteConfig.instance.getString("NativeMainScreen");
         TemplateView templateView = findViewById(R.id.my_template);
         ShimmerFrameLayout shimmer_Loader_Container = findViewById(R.id.load_native);
@@ -147,7 +150,7 @@ public class MainActivity extends BaseActivity implements NetworkUtils.OnExitLis
             Laynative.setVisibility(View.GONE);
         } else {
             Laynative.setVisibility(View.VISIBLE);
-            AdManager.getInstance().loadNativeAd(MainActivity.this,nativeid,templateView,shimmer_Loader_Container,Laynative);
+            AdManager.getInstance().loadNative(MainActivity.this,nativeid,templateView,shimmer_Loader_Container,Laynative);
         }
         String bannerid = RemoteConfig.instance.getString("BannerMainScreenCollapse");
         FrameLayout bannerlay = findViewById(R.id.ad_view_container);
@@ -156,29 +159,29 @@ public class MainActivity extends BaseActivity implements NetworkUtils.OnExitLis
         // A blank banner id hides the slot and disables banners in AdManager.
         if(TextUtils.isEmpty(bannerid)){
             layoutone.setVisibility(View.GONE);
-            AdManager.getInstance().disableBanner(MainActivity.this);
+            AdManager.getInstance().hideBanner(MainActivity.this);
         } else {
             layoutone.setVisibility(View.VISIBLE);
-            AdManager.getInstance().enableBanner(MainActivity.this);
+            AdManager.getInstance().prepareBanner(MainActivity.this);
             // This reads the same key as bannerid, so a non-empty bannerid means this id is
             // non-empty too.
             String collapsibleBannerId = RemoteConfig.instance.getString("BannerMainScreenCollapse");
             // With no network, the whole banner row is hidden instead of leaving the placeholder
             // showing.
-            if (AdManager.isNetworkAvailable(MainActivity.this)) {
-                i adView = new g_2(MainActivity.this);
+            if (NetworkUtils.isNetworkAvailable(MainActivity.this)) {
+                AdView adView = new AdView(MainActivity.this);
                 bannerlay.setVisibility(View.VISIBLE);
                 // Any earlier child is cleared so the container holds only this one ad view.
                 bannerlay.removeAllViews();
                 // collapsible banner anchored to the bottom
                 Bundle extras = new Bundle();
                 extras.putString("collapsible", "bottom");
-                u3.e.a_2 requestBuilder = new u3.e.a_2();
-                requestBuilder.a(extras);
-                u3.e adRequest = new u3.e(requestBuilder);
+                AdRequest.Builder requestBuilder = new AdRequest.Builder();
+                requestBuilder.addNetworkExtrasBundle(AdMobAdapter.class, extras);
+                AdRequest adRequest = new AdRequest(requestBuilder);
                 adView.setAdUnitId(collapsibleBannerId);
                 adView.setAdSize(AdManager.getAdSize(MainActivity.this, bannerlay));
-                adView.a(adRequest);
+                adView.loadAd(adRequest);
                 adView.setAdListener(new BannerAdListener(shimmerFrameLayout));
                 RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.MATCH_PARENT);
                 params.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM);
@@ -240,7 +243,7 @@ public class MainActivity extends BaseActivity implements NetworkUtils.OnExitLis
         NavigationView navigationView = findViewById(R.id.main_nav_view);
         navigationView.setNavigationItemSelectedListener(new NavigationView.OnNavigationItemSelectedListener() {
             @Override
-            public void onNavigationItemSelected(MenuItem menuItem) {
+            public boolean onNavigationItemSelected(MenuItem menuItem) {
                 int id = menuItem.getItemId();
                 if (id == R.id.nav_rate) {
                     Uri uri = Uri.parse(new StringBuilder().append("http://play.google.com/store/apps/details?id=").append(getPackageName()).toString());
@@ -262,7 +265,8 @@ public class MainActivity extends BaseActivity implements NetworkUtils.OnExitLis
                 }
                 // This runs after every item, including unmatched ids.
                 DrawerLayout drawer = findViewById(R.id.main_drawer_layout);
-                drawer.b();
+                drawer.closeDrawer(GravityCompat.START);
+                return true;
             }
         });
 

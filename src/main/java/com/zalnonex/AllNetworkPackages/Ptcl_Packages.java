@@ -22,11 +22,12 @@ import com.zalnonex.AllNetworkPackages.AdsTemplate.LoadAdsActivity;
 import com.zalnonex.AllNetworkPackages.AdsTemplate.TemplateView;
 import com.facebook.shimmer.ShimmerFrameLayout;
 
-import grant.PermissionRequester;
+import androidx.core.app.ActivityCompat;
 
-import permission.PermissionStatus;
+import androidx.core.content.ContextCompat;
 
-import timing.AdTimer;
+import util.AdTimer;
+import common.NetworkUtils;
 
 /**
  * Menu of PTCL categories. Each button opens Packages with a title that Packages maps to a
@@ -46,19 +47,19 @@ public class Ptcl_Packages extends BaseActivity {
      */
     public final void openNextScreen(String classname, String get_title)
     {
-        if (isOnline(Ptcl_Packages.this))
+        if (NetworkUtils.isNetworkAvailable(Ptcl_Packages.this))
         {
             long now = System.currentTimeMillis();
-            // lastAdTime is static, so the gap outlives this activity instance. The comparison is
+            // lastInterstitialTime is static, so the gap outlives this activity instance. The comparison is
             // strict. With an ad at t=0, a click at 10,000 ms goes direct and a click at 10,001 ms
             // shows an ad.
-            if (now - AdTimer.lastAdTime > 10000L) {
+            if (now - AdTimer.lastInterstitialTime > 10000L) {
                 //click after 10 sec only
 
-                AdTimer.lastAdTime = now;
+                AdTimer.lastInterstitialTime = now;
                 Intent intent = new Intent(Ptcl_Packages.this, LoadAdsActivity.class);
                 intent.putExtra("nextclassname", classname);
-                String interstitial_id = RemoteConfig.ConfigKeys.get("PtclInterstitialFirst");
+                String interstitial_id = RemoteConfig.instance.getString("PtclInterstitialFirst");
                 intent.putExtra("interstitialid", interstitial_id);
                 intent.putExtra("title", get_title);
                 intent.putExtra("for_bg_color", "Ptcl");
@@ -102,7 +103,7 @@ public class Ptcl_Packages extends BaseActivity {
 
         //Native Ads Code
 
-        String ptcl_NativeAd_id_first = RemoteConfig.ConfigKeys.get("PtclNativeFirst");
+        String ptcl_NativeAd_id_first = RemoteConfig.instance.getString("PtclNativeFirst");
         TemplateView template_ptcl_first = findViewById(R.id.my_template);
         ShimmerFrameLayout load_ptcl_first = findViewById(R.id.load_native);
         RelativeLayout laynative = findViewById(R.id.Laynative);
@@ -114,7 +115,7 @@ public class Ptcl_Packages extends BaseActivity {
             laynative.setVisibility(View.GONE);
         } else {
             laynative.setVisibility(View.VISIBLE);
-            AdManager.getInstance().loadNativeAd(Ptcl_Packages.this, ptcl_NativeAd_id_first, template_ptcl_first, load_ptcl_first, laynative);
+            AdManager.getInstance().loadNative(Ptcl_Packages.this, ptcl_NativeAd_id_first, template_ptcl_first, load_ptcl_first, laynative);
 
         }
 
@@ -124,7 +125,7 @@ public class Ptcl_Packages extends BaseActivity {
         /// Banner Ads Code
 
 
-        String ptcl_banner_id_first = RemoteConfig.ConfigKeys.get("PtclBannerFirst");
+        String ptcl_banner_id_first = RemoteConfig.instance.getString("PtclBannerFirst");
         FrameLayout adContainerView_ptcl_first = findViewById(R.id.ad_view_container);
         ShimmerFrameLayout load_banner_ptcl_first = findViewById(R.id.load_banner);
         RelativeLayout layoutone = findViewById(R.id.layoutone);
@@ -147,11 +148,11 @@ public class Ptcl_Packages extends BaseActivity {
         // it.
         int i = 0;
         // CALL_PHONE is asked for when the menu opens. Ptcl_detail checks it again before dialing.
-        if(PermissionStatus.check(this, android.Manifest.permission.CALL_PHONE) != PackageManager.PERMISSION_GRANTED)
+        if(ContextCompat.checkSelfPermission(this, android.Manifest.permission.CALL_PHONE) != PackageManager.PERMISSION_GRANTED)
         {
-            PermissionRequester.prepare(this);
+            ActivityCompat.shouldShowRequestPermissionRationale(this, android.Manifest.permission.CALL_PHONE);
             String[] PERMISIONS = {android.Manifest.permission.CALL_PHONE };
-            PermissionRequester.request(this, PERMISIONS, i);
+            ActivityCompat.requestPermissions(this, PERMISIONS, i);
         }
 
         landlineButton = (Button) findViewById(R.id.btn_Landline_id);
@@ -236,7 +237,7 @@ public class Ptcl_Packages extends BaseActivity {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
         // Reads only permissions[0], because exactly one permission is requested. The status is
         // re-read from the system, not from grantResults.
-        if (PermissionStatus.check(this, permissions[0]) == PackageManager.PERMISSION_GRANTED)
+        if (ContextCompat.checkSelfPermission(this, permissions[0]) == PackageManager.PERMISSION_GRANTED)
             Toast.makeText(this, "Permission granted", Toast.LENGTH_SHORT).show();
         else
             Toast.makeText(this, "Permission denied", Toast.LENGTH_SHORT).show();

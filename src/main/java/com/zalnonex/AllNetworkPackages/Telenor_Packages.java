@@ -1,20 +1,21 @@
 package com.zalnonex.AllNetworkPackages;
 
-import a1.AdState;
+import util.AdTimer;
 
-import c0.PermissionRequester;
+import androidx.core.app.ActivityCompat;
 
-import d0.PermissionUtils;
+import androidx.core.content.ContextCompat;
 
-import e5.IntentUtils;
+import util.IntentUtils;
 
-import r2.BaseActivity;
+import base.BaseActivity;
+import common.NetworkUtils;
 
-import t2.AdManager;
+import ads.AdManager;
 
-import t2.RemoteConfig;
+import ads.RemoteConfig;
 
-import f.DrawerToggle;
+import navdrawer.DrawerToggle;
 
 import android.Manifest;
 import android.annotation.SuppressLint;
@@ -39,6 +40,7 @@ import android.widget.Toast;
 import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.widget.Toolbar;
 import androidx.drawerlayout.widget.DrawerLayout;
+import androidx.core.view.GravityCompat;
 
 import com.appstornado.allnetworkpackages.allsimpackages.R;
 import com.zalnonex.AllNetworkPackages.AdsTemplate.LoadAdsActivity;
@@ -64,20 +66,20 @@ public class Telenor_Packages extends BaseActivity
      * and more than 10 s have passed since the last interstitial.
      */
     public final void openScreen(String className, String title) {
-        if (isOnline(Telenor_Packages.this)) {
+        if (NetworkUtils.isNetworkAvailable(Telenor_Packages.this)) {
             long now = System.currentTimeMillis();
-            // AdState.lastInterstitialTime is static, so every screen that reads it shares this
+            // AdTimer.lastInterstitialTime is static, so every screen that reads it shares this
             // 10000 ms gap. With an interstitial at t=0 s, a tap at t=8 s opens the screen
             // directly and a tap at t=12 s goes through the ad screen again.
-            if ((now - AdState.lastInterstitialTime) > 10000) { // 10 seconds
+            if ((now - AdTimer.lastInterstitialTime) > 10000) { // 10 seconds
                 // The time is stamped before the ad screen starts, so taps in the next 10 s skip
                 // ads whether or not this interstitial ends up showing.
-                AdState.lastInterstitialTime = now;
+                AdTimer.lastInterstitialTime = now;
                 // The ad screen gets the target class name, the interstitial id from remote
                 // config, and the same title and colour tag that the direct path sends.
                 Intent intenttt = new Intent(Telenor_Packages.this, LoadAdsActivity.class);
                 intenttt.putExtra("nextclassname", className);
-                intenttt.putExtra("interstitialid", RemoteConfig.configKeys.get("TelenorInterstitialFirst"));
+                intenttt.putExtra("interstitialid", RemoteConfig.instance.getString("TelenorInterstitialFirst"));
                 intenttt.putExtra("title", title);
                 intenttt.putExtra("for_bg_color", "Telenor");
                 startActivity(intenttt);
@@ -107,7 +109,7 @@ public class Telenor_Packages extends BaseActivity
 
     @SuppressLint("ResourceAsColor")
     @Override
-    public final void onNavigationItemSelected(MenuItem item) {
+    public final boolean onNavigationItemSelected(MenuItem item) {
         int id = item.getItemId();
         if (id == R.id.nav_balance) {
             String ussdCode = "*444#";
@@ -121,7 +123,7 @@ public class Telenor_Packages extends BaseActivity
             Intent intent = new Intent(Intent.ACTION_DIAL);
             intent.setData(Uri.parse("tel:" + ussdCode));
             int permissionCheck =
-                    PermissionUtils.checkSelfPermission(Telenor_Packages.this, Manifest.permission.CALL_PHONE);
+                    ContextCompat.checkSelfPermission(Telenor_Packages.this, Manifest.permission.CALL_PHONE);
             startActivity(intent);
         }
         if (id == R.id.nav_getadvance) {
@@ -165,9 +167,9 @@ public class Telenor_Packages extends BaseActivity
             final EditText edt = (EditText) dialogView.findViewById(R.id.edittext);
             builder.setTitle("Card Recharge");
             // positive button: recharge with the entered card number
-            builder.c(new TelenorDialListener(this, edt));
+            builder.setPositiveButton("Recharge", new TelenorDialListener(this, edt));
             // negative button: cancel
-            builder.b(new TelenorCancelDialogListener());
+            builder.setNegativeButton("Cancel", new TelenorCancelDialogListener());
             AlertDialog b = builder.create();
             b.show();
             // getButton returns the buttons only after show() has built them, so the colours can
@@ -190,6 +192,7 @@ public class Telenor_Packages extends BaseActivity
             startActivity(goToMarket);
         }
         DrawerLayout drawer = findViewById(R.id.drawer_layout);
+        return true;
     }
 
     @Override
@@ -201,7 +204,7 @@ public class Telenor_Packages extends BaseActivity
         setContentView(R.layout.activity_telenor__packages);
 
         // Native Ad
-             String nativeTelenorFirst = RemoteConfig.configKeys.get("TelenorNativeFirst");
+             String nativeTelenorFirst = RemoteConfig.instance.getString("TelenorNativeFirst");
             final TemplateView native_template = (TemplateView) findViewById(R.id.my_template);
             ShimmerFrameLayout native_shimmer = findViewById(R.id.load_native);
             RelativeLayout nativeContainer = findViewById(R.id.Laynative);
@@ -214,15 +217,15 @@ public class Telenor_Packages extends BaseActivity
             } else {
                 // Native code set
                 nativeContainer.setVisibility(View.VISIBLE);
-                AdManager.getInstance().loadNativeAd(this, nativeTelenorFirst, native_template, native_shimmer, nativeContainer);
+                AdManager.getInstance().loadNative(this, nativeTelenorFirst, native_template, native_shimmer, nativeContainer);
             }
 
-        String bannerTelenorFirst = RemoteConfig.configKeys.get("TelenorBannerFirst");
+        String bannerTelenorFirst = RemoteConfig.instance.getString("TelenorBannerFirst");
         FrameLayout bannerAdView = findViewById(R.id.ad_view_container);
         ShimmerFrameLayout bannerShimmerLayout = findViewById(R.id.load_banner);
         RelativeLayout bannerLayout = findViewById(R.id.layoutone);
 
-        // The banner follows the same rule, and a missing key also calls hideBanner. initAds runs
+        // The banner follows the same rule, and a missing key also calls hideBanner. prepareBanner runs
         // only when a banner key exists, so it always comes after the native request above.
         if (TextUtils.isEmpty(bannerTelenorFirst)) {
             bannerLayout.setVisibility(View.GONE);
@@ -230,22 +233,22 @@ public class Telenor_Packages extends BaseActivity
             // Banner code not set
         } else {
             bannerLayout.setVisibility(View.VISIBLE);
-            AdManager.getInstance().initAds(this);AdManager.getInstance().loadBannerAd(this, bannerTelenorFirst, bannerAdView, bannerShimmerLayout, bannerLayout);
+            AdManager.getInstance().prepareBanner(this);AdManager.getInstance().loadBanner(this, bannerTelenorFirst, bannerAdView, bannerShimmerLayout, bannerLayout);
             // Banner code set
         }
         // The request is made on each creation while CALL_PHONE is not granted. The answer comes
         // back in onRequestPermissionsResult with request code 0.
         int permissionCheck =
-                PermissionUtils.checkSelfPermission(Telenor_Packages.this, Manifest.permission.CALL_PHONE);
+                ContextCompat.checkSelfPermission(Telenor_Packages.this, Manifest.permission.CALL_PHONE);
         if (permissionCheck != PackageManager.PERMISSION_GRANTED) {
-            PermissionRequester.prepare(Telenor_Packages.this);
-            PermissionRequester.requestPermissions(Telenor_Packages.this, new String[]{Manifest.permission.CALL_PHONE}, 0);
+            ActivityCompat.shouldShowRequestPermissionRationale(Telenor_Packages.this, Manifest.permission.CALL_PHONE);
+            ActivityCompat.requestPermissions(Telenor_Packages.this, new String[]{Manifest.permission.CALL_PHONE}, 0);
         }
         Toolbar toolbar = findViewById(R.id.telenor_toolbar);
-        setupToolbar(toolbar);
-        getActionBarHelper().enableActionBar();
+        setSupportActionBar(toolbar);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         // Stops the toolbar from showing the activity title text.
-        getActionBarHelper().setDisplayShowTitle(false);
+        getSupportActionBar().setDisplayShowTitleEnabled(false);
 
         callOffersButton = (Button) findViewById(R.id.btn_call_offers_id);
         smsOffersButton = (Button) findViewById(R.id.btn_sms_offers_id);
@@ -306,8 +309,8 @@ public class Telenor_Packages extends BaseActivity
                 this, drawer, toolbar);
         drawer.setDrawerListener(toggle);
         toggle.syncState();
-        toggle.enableDrawerIndicator();
-        toggle.invalidateOptionsMenu();
+        toggle.updateIndicator();
+        toggle.updateNavigationIcon();
 
         NavigationView navigationView = (NavigationView) findViewById(R.id.nav_view);
         navigationView.setNavigationItemSelectedListener(this);
@@ -331,8 +334,8 @@ public class Telenor_Packages extends BaseActivity
 
     @Override
     public final void onBackPressed() {
-        DrawerLayout drawer = (DrawerLayout) findViewById(R.id.drawer_layout);if (drawer.n()) {
-        drawer.b();
+        DrawerLayout drawer = (DrawerLayout) findViewById(R.id.drawer_layout);if (drawer.isDrawerOpen(GravityCompat.START)) {
+        drawer.closeDrawer(GravityCompat.START);
     } else {
         super.onBackPressed();
     }
@@ -344,7 +347,7 @@ public class Telenor_Packages extends BaseActivity
         // Only the first entry is checked, which matches the single CALL_PHONE request made in
         // onCreate. The current permission state is read instead of grantResults, and 0 equals
         // PERMISSION_GRANTED.
-        if (PermissionUtils.checkSelfPermission(Telenor_Packages.this, permissions[0]) == 0)
+        if (ContextCompat.checkSelfPermission(Telenor_Packages.this, permissions[0]) == 0)
             Toast.makeText(Telenor_Packages.this, "Permission granted", Toast.LENGTH_SHORT).show();
         else
             Toast.makeText(Telenor_Packages.this, "Permission denied", Toast.LENGTH_SHORT).show();

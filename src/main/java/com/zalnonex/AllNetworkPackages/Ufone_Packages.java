@@ -1,20 +1,21 @@
 package com.zalnonex.AllNetworkPackages;
 
-import a1.AdState;
+import util.AdTimer;
 
-import c0.PermissionRequester;
+import androidx.core.app.ActivityCompat;
 
-import d0.PermissionUtils;
+import androidx.core.content.ContextCompat;
 
-import e5.IntentUtils;
+import util.IntentUtils;
 
-import r2.BaseActivity;
+import base.BaseActivity;
+import common.NetworkUtils;
 
-import t2.AdManager;
+import ads.AdManager;
 
-import t2.RemoteConfig;
+import ads.RemoteConfig;
 
-import f.DrawerToggle;
+import navdrawer.DrawerToggle;
 
 import android.Manifest;
 import android.annotation.SuppressLint;
@@ -39,6 +40,7 @@ import android.widget.Toast;
 import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.widget.Toolbar;
 import androidx.drawerlayout.widget.DrawerLayout;
+import androidx.core.view.GravityCompat;
 
 import com.appstornado.allnetworkpackages.allsimpackages.R;
 import com.zalnonex.AllNetworkPackages.AdsTemplate.LoadAdsActivity;
@@ -63,20 +65,20 @@ public class Ufone_Packages extends BaseActivity
      * and more than 10 s have passed since the last interstitial.
      */
     public final void openScreen(String className, String title) {
-        if (isOnline(Ufone_Packages.this)) {
+        if (NetworkUtils.isNetworkAvailable(Ufone_Packages.this)) {
             long now = System.currentTimeMillis();
-            // AdState.lastInterstitialTime is static and shared with the other operator screen. An
+            // AdTimer.lastInterstitialTime is static and shared with the other operator screen. An
             // interstitial shown there at t=0 s makes a tap here at t=5 s skip the ad, while a tap
             // at t=11 s shows one.
-            if ((now - AdState.lastInterstitialTime) > 10000) { // 10 seconds
+            if ((now - AdTimer.lastInterstitialTime) > 10000) { // 10 seconds
                 // The time is stamped before the ad screen starts, so taps in the next 10 s skip
                 // ads even if this interstitial never appears.
-                AdState.lastInterstitialTime = now;
+                AdTimer.lastInterstitialTime = now;
                 // The ad screen receives the target class name, the interstitial id from remote
                 // config, and the same title and colour tag that the direct path uses.
                 Intent intenttt = new Intent(Ufone_Packages.this, LoadAdsActivity.class);
                 intenttt.putExtra("nextclassname", className);
-                intenttt.putExtra("interstitialid", RemoteConfig.configKeys.get("UfoneInterstitialFirst"));
+                intenttt.putExtra("interstitialid", RemoteConfig.instance.getString("UfoneInterstitialFirst"));
                 intenttt.putExtra("title", title);
                 intenttt.putExtra("for_bg_color", "Ufone");
                 startActivity(intenttt);
@@ -105,7 +107,7 @@ public class Ufone_Packages extends BaseActivity
 
     @SuppressLint("ResourceAsColor")
     @Override
-    public final void onNavigationItemSelected(MenuItem item) {
+    public final boolean onNavigationItemSelected(MenuItem item) {
         int id = item.getItemId();
         if (id == R.id.nav_balance) {
             String ussdCode = "*124#";
@@ -118,7 +120,7 @@ public class Ufone_Packages extends BaseActivity
             Intent intent = new Intent(Intent.ACTION_DIAL);
             intent.setData(Uri.parse("tel:" + ussdCode));
             int permissionCheck =
-                    PermissionUtils.checkSelfPermission(Ufone_Packages.this, Manifest.permission.CALL_PHONE);
+                    ContextCompat.checkSelfPermission(Ufone_Packages.this, Manifest.permission.CALL_PHONE);
             startActivity(intent);
         }
         if (id == R.id.nav_getadvance) {
@@ -163,9 +165,9 @@ public class Ufone_Packages extends BaseActivity
             final EditText edt = (EditText) dialogView.findViewById(R.id.edittext);
             builder.setTitle("Card Recharge");
             // positive button: recharge with the entered card number
-            builder.c(new UfoneDialListener(this, edt));
+            builder.setPositiveButton("Recharge", new UfoneDialListener(this, edt));
             // negative button: cancel
-            builder.b(new UfoneCancelDialogListener());
+            builder.setNegativeButton("Cancel", new UfoneCancelDialogListener());
             AlertDialog b = builder.create();
             b.show();
             b.getButton(DialogInterface.BUTTON_NEGATIVE).setTextColor(R.color.colorPrimary);
@@ -188,6 +190,7 @@ public class Ufone_Packages extends BaseActivity
             startActivity(goToMarket);
         }
         DrawerLayout drawer = findViewById(R.id.drawer_layout);
+        return true;
     }
 
     @Override
@@ -199,7 +202,7 @@ public class Ufone_Packages extends BaseActivity
         setContentView(R.layout.activity_ufone__packages);
 
         // Native Ad
-         String nativeUfoneFirst = RemoteConfig.configKeys.get("UfoneNativeFirst");
+         String nativeUfoneFirst = RemoteConfig.instance.getString("UfoneNativeFirst");
         final TemplateView native_template = (TemplateView) findViewById(R.id.my_template);
         ShimmerFrameLayout native_shimmer = findViewById(R.id.load_native);
         RelativeLayout nativeContainer = findViewById(R.id.Laynative);
@@ -211,16 +214,16 @@ public class Ufone_Packages extends BaseActivity
             // Native code not set
         } else {
             nativeContainer.setVisibility(View.VISIBLE);
-                    AdManager.getInstance().loadNativeAd(this, nativeUfoneFirst, native_template, native_shimmer, nativeContainer);
+                    AdManager.getInstance().loadNative(this, nativeUfoneFirst, native_template, native_shimmer, nativeContainer);
                 }
 
 // Banner ad container
-        String bannerUfoneFirst = RemoteConfig.configKeys.get("UfoneBannerFirst");
+        String bannerUfoneFirst = RemoteConfig.instance.getString("UfoneBannerFirst");
         FrameLayout bannerAdView = findViewById(R.id.ad_view_container);
                 ShimmerFrameLayout bannerShimmerLayout = findViewById(R.id.load_banner);
         RelativeLayout bannerLayout = findViewById(R.id.layoutone);
 
-        // A missing banner key hides the layout and calls hideBanner. initAds is reached only when
+        // A missing banner key hides the layout and calls hideBanner. prepareBanner is reached only when
         // the key is set, so it always follows the native request.
         if (TextUtils.isEmpty(bannerUfoneFirst)) {
             bannerLayout.setVisibility(View.GONE);
@@ -228,24 +231,24 @@ public class Ufone_Packages extends BaseActivity
             // Banner code not set
         } else {
             bannerLayout.setVisibility(View.VISIBLE);
-            AdManager.getInstance().initAds(this);AdManager.getInstance().loadBannerAd(this, bannerUfoneFirst, bannerAdView, bannerShimmerLayout, bannerLayout);
+            AdManager.getInstance().prepareBanner(this);AdManager.getInstance().loadBanner(this, bannerUfoneFirst, bannerAdView, bannerShimmerLayout, bannerLayout);
             // Banner code set
         }
 
         // The request repeats on every creation until CALL_PHONE is granted. The reply arrives in
         // onRequestPermissionsResult with code 0.
         int permissionCheck =
-                PermissionUtils.checkSelfPermission(Ufone_Packages.this, Manifest.permission.CALL_PHONE);
+                ContextCompat.checkSelfPermission(Ufone_Packages.this, Manifest.permission.CALL_PHONE);
         if (permissionCheck != PackageManager.PERMISSION_GRANTED) {
-            PermissionRequester.prepare(Ufone_Packages.this);
-            PermissionRequester.requestPermissions(Ufone_Packages.this, new String[]{Manifest.permission.CALL_PHONE}, 0);
+            ActivityCompat.shouldShowRequestPermissionRationale(Ufone_Packages.this, Manifest.permission.CALL_PHONE);
+            ActivityCompat.requestPermissions(Ufone_Packages.this, new String[]{Manifest.permission.CALL_PHONE}, 0);
         }
 
         Toolbar toolbar = findViewById(R.id.ufone_toolbar);
-        setupToolbar(toolbar);
-        getActionBarHelper().enableActionBar();
+        setSupportActionBar(toolbar);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         // Keeps the activity title text off the toolbar.
-        getActionBarHelper().setDisplayShowTitle(false);
+        getSupportActionBar().setDisplayShowTitleEnabled(false);
 
         callOffersButton = (Button) findViewById(R.id.btn_call_offers_id);
         smsOffersButton = (Button) findViewById(R.id.btn_sms_offers_id);
@@ -297,8 +300,8 @@ public class Ufone_Packages extends BaseActivity
                 this, drawer, toolbar);
         drawer.setDrawerListener(toggle);
         toggle.syncState();
-        toggle.enableDrawerIndicator();
-        toggle.invalidateOptionsMenu();
+        toggle.updateIndicator();
+        toggle.updateNavigationIcon();
 
         NavigationView navigationView = (NavigationView) findViewById(R.id.ufone_nav_view);
         navigationView.setNavigationItemSelectedListener(this);
@@ -322,8 +325,8 @@ public class Ufone_Packages extends BaseActivity
 
     @Override
     public final void onBackPressed() {
-        DrawerLayout drawer = (DrawerLayout) findViewById(R.id.ufone_drawer_layout);if (drawer.n()) {
-        drawer.b();
+        DrawerLayout drawer = (DrawerLayout) findViewById(R.id.ufone_drawer_layout);if (drawer.isDrawerOpen(GravityCompat.START)) {
+        drawer.closeDrawer(GravityCompat.START);
     } else {
         super.onBackPressed();
     }
@@ -334,7 +337,7 @@ public class Ufone_Packages extends BaseActivity
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
         // Only permissions[0] is read, matching the single CALL_PHONE request from onCreate. The
         // live state is checked instead of grantResults, and 0 equals PERMISSION_GRANTED.
-        if (PermissionUtils.checkSelfPermission(Ufone_Packages.this, permissions[0]) == 0)
+        if (ContextCompat.checkSelfPermission(Ufone_Packages.this, permissions[0]) == 0)
             Toast.makeText(Ufone_Packages.this, "Permission granted", Toast.LENGTH_SHORT).show();
         else
             Toast.makeText(Ufone_Packages.this, "Permission denied", Toast.LENGTH_SHORT).show();

@@ -1,6 +1,6 @@
 package com.zalnonex.AllNetworkPackages;
 
-import helpers.AdClock;
+import util.AdTimer;
 
 import android.Manifest;
 import android.annotation.SuppressLint;
@@ -32,15 +32,16 @@ import com.zalnonex.AllNetworkPackages.AdsTemplate.TemplateView;
 import com.facebook.shimmer.ShimmerFrameLayout;
 import com.google.android.material.navigation.NavigationView;
 
-import appbar.AppBar;
-import appbar.DrawerToggle;
-import checks.PermissionChecker;
-import permissions.PermissionRequester;
+import androidx.appcompat.app.ActionBar;
+import navdrawer.DrawerToggle;
+import androidx.core.content.ContextCompat;
+import androidx.core.app.ActivityCompat;
 
 import app.listeners.WaridCancelDialogListener;
 import app.listeners.WaridDialListener;
 
 import base.BaseActivity;
+import common.NetworkUtils;
 
 import ads.AdManager;
 import ads.RemoteConfig;
@@ -69,7 +70,7 @@ public class Warid_Packages extends BaseActivity
 
         setContentView(com.appstornado.allnetworkpackages.allsimpackages.R.layout.activity_warid__packages);
         //---------------Native Ads----------------------------
-        String aDef = RemoteConfig.configKeys.getValue("NativeWaridFirst");
+        String aDef = RemoteConfig.instance.getString("NativeWaridFirst");
         TemplateView template = findViewById(com.appstornado.allnetworkpackages.allsimpackages.R.id.my_template);
         ShimmerFrameLayout containerShimmerLayout = findViewById(com.appstornado.allnetworkpackages.allsimpackages.R.id.load_native);
         RelativeLayout laynative = findViewById(com.appstornado.allnetworkpackages.allsimpackages.R.id.Laynative);
@@ -81,10 +82,10 @@ public class Warid_Packages extends BaseActivity
             laynative.setVisibility(View.VISIBLE);
             // The container is made visible before the load starts, so whatever AdManager places
             // in it is not left inside a GONE parent.
-            AdManager.getInstance().loadNativeAd(this, aDef, template, containerShimmerLayout, laynative);
+            AdManager.getInstance().loadNative(this, aDef, template, containerShimmerLayout, laynative);
         }
         //---------------Banner Ads-------------------------------
-        String bbadDef = RemoteConfig.configKeys.getValue("BannerWaridFirst");
+        String bbadDef = RemoteConfig.instance.getString("BannerWaridFirst");
         FrameLayout ad_view_container = findViewById(com.appstornado.allnetworkpackages.allsimpackages.R.id.ad_view_container);
         ShimmerFrameLayout container = findViewById(com.appstornado.allnetworkpackages.allsimpackages.R.id.load_banner);
         RelativeLayout layoutone = findViewById(R.id.layoutone);
@@ -102,24 +103,24 @@ public class Warid_Packages extends BaseActivity
             AdManager.getInstance().loadBanner(this, bbadDef, ad_view_container, container, layoutone);
         }
         //--------------------------------------------------------------------------------
-        if (PermissionChecker.checkSelfPermission(this, Manifest.permission.CALL_PHONE) != PackageManager.PERMISSION_GRANTED) {
+        if (ContextCompat.checkSelfPermission(this, Manifest.permission.CALL_PHONE) != PackageManager.PERMISSION_GRANTED) {
             // The rationale check's result is not used; the permission is always requested.
-            PermissionRequester.shouldShowRationale(this);
+            ActivityCompat.shouldShowRequestPermissionRationale(this, Manifest.permission.CALL_PHONE);
             // Request code 0. onRequestPermissionsResult ignores the code and reacts to any
             // result, so changing the value has no effect there.
             Integer PERMISSIONS_REQUEST_PHONE_CALL = 0;
-            PermissionRequester.requestPermissions(this,
+            ActivityCompat.requestPermissions(this,
                     new String[]{Manifest.permission.CALL_PHONE},
                     PERMISSIONS_REQUEST_PHONE_CALL);
         }
         //        ---------------------------------------
         Toolbar toolbar = findViewById(com.appstornado.allnetworkpackages.allsimpackages.R.id.warid_toolbar);
-        setToolbar(toolbar);
-        AppBar ab = getAppBar();
-        // Throws NullPointerException here, before setup is called, if getAppBar returns null.
+        setSupportActionBar(toolbar);
+        ActionBar ab = getSupportActionBar();
+        // Throws NullPointerException here if getSupportActionBar returns null.
         Objects.requireNonNull(ab);
-        ab.setup();
-        getAppBar().setTitleShown(false);
+        ab.setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setDisplayShowTitleEnabled(false);
         callOffersButton = findViewById(com.appstornado.allnetworkpackages.allsimpackages.R.id.btn_call_offers_id);
         smsOffersButton = findViewById(com.appstornado.allnetworkpackages.allsimpackages.R.id.btn_sms_offers_id);
         internetOffersButton = findViewById(com.appstornado.allnetworkpackages.allsimpackages.R.id.btn_internet_offers_id);
@@ -181,8 +182,8 @@ public class Warid_Packages extends BaseActivity
         // syncState then matches it to the drawer's current state.
         drawer.setDrawerListener(toggle);
         toggle.syncState();
-        toggle.applyIcon();
-        toggle.refreshIndicator();
+        toggle.updateIndicator();
+        toggle.updateNavigationIcon();
         NavigationView navigationView = findViewById(com.appstornado.allnetworkpackages.allsimpackages.R.id.warid_nav_view);
         navigationView.setNavigationItemSelectedListener(this);
         // A null tint list turns tinting off, so menu icons keep their own colors.
@@ -204,23 +205,23 @@ public class Warid_Packages extends BaseActivity
 
     /**
      * Opens the class named by PackageName, passing the title and a color tag. With a network and
-     * more than 10 s since AdClock.lastAdTime, it goes through LoadAdsActivity first. That
+     * more than 10 s since AdTimer.lastInterstitialTime, it goes through LoadAdsActivity first. That
      * timestamp is also read and written by the other network screen. Otherwise it opens the
      * target directly.
      */
     public final void launchNextActivity(String PackageName, String PackageType) {
-        if (isNetworkAvailable(this)) {
+        if (NetworkUtils.isNetworkAvailable(this)) {
             long curTime = System.currentTimeMillis();
             // The gap must be strictly more than 10000 ms. With the last ad at t=5000, a tap at
             // t=15000 (gap 10000) opens directly, while a tap at t=15001 goes through the ad
             // screen.
-            if (curTime - AdClock.lastAdTime > 10000L) {
-                AdClock.lastAdTime = curTime;
+            if (curTime - AdTimer.lastInterstitialTime > 10000L) {
+                AdTimer.lastInterstitialTime = curTime;
                 Intent intent = new Intent(this, LoadAdsActivity.class);
                 // The final target travels as nextclassname, and the ad screen is started in its
                 // place.
                 intent.putExtra("nextclassname", PackageName);
-                intent.putExtra("interstitialid", RemoteConfig.configKeys.getValue("WaridInterstitialFirst"));
+                intent.putExtra("interstitialid", RemoteConfig.instance.getString("WaridInterstitialFirst"));
                 intent.putExtra("title", PackageType);
                 intent.putExtra("for_bg_color", "Warid");
                 startActivity(intent);
@@ -250,7 +251,7 @@ public class Warid_Packages extends BaseActivity
 
     @Override
     @SuppressLint("ResourceAsColor")
-    public final void onNavigationItemSelected( MenuItem menuItem) {
+    public final boolean onNavigationItemSelected( MenuItem menuItem) {
         // Handle navigation view item clicks here.
         int id = menuItem.getItemId();
 
@@ -264,7 +265,7 @@ public class Warid_Packages extends BaseActivity
             Intent i = new Intent("android.intent.action.DIAL");
             i.setData(Uri.parse("tel:" + ussdCode));
 
-            PermissionChecker.checkSelfPermission(this, Manifest.permission.CALL_PHONE);
+            ContextCompat.checkSelfPermission(this, Manifest.permission.CALL_PHONE);
             startActivity(i);
 
         }
@@ -316,11 +317,11 @@ public class Warid_Packages extends BaseActivity
         // Inflated with a null root, so layout params on the dialog layout's root view are
         // ignored.
         View customLayout = Warid_Packages.this.getLayoutInflater().inflate(com.appstornado.allnetworkpackages.allsimpackages.R.layout.dialogue_xml_tel, null);
-        builder.P.m = customLayout;
+        builder.setView(customLayout);
         final EditText digetlebity = customLayout.findViewById(com.appstornado.allnetworkpackages.allsimpackages.R.id.edittext);
-        builder.P.d = "Card Recharge";
-        builder.c(new WaridDialListener(Warid_Packages.this, digetlebity));
-        builder.b(new WaridCancelDialogListener());
+        builder.setTitle("Card Recharge");
+        builder.setPositiveButton("Recharge", new WaridDialListener(Warid_Packages.this, digetlebity));
+        builder.setNegativeButton("Cancel", new WaridCancelDialogListener());
 
 //         create and show the alert dialog
         final AlertDialog dialog = builder.create();
@@ -358,6 +359,7 @@ public class Warid_Packages extends BaseActivity
     DrawerLayout drawer = findViewById(com.appstornado.allnetworkpackages.allsimpackages.R.id.drawer_layout);
 
 
+    return true;
 }
 
     @Override
@@ -373,7 +375,7 @@ public class Warid_Packages extends BaseActivity
         if (permissions.length == 0) {
             return;
         }
-     Toast.makeText(Warid_Packages.this, (PermissionChecker.checkSelfPermission(this, permissions[0])== PackageManager.PERMISSION_GRANTED)? "Permission granted":"Permission denied",Toast.LENGTH_SHORT).show();
+     Toast.makeText(Warid_Packages.this, (ContextCompat.checkSelfPermission(this, permissions[0])== PackageManager.PERMISSION_GRANTED)? "Permission granted":"Permission denied",Toast.LENGTH_SHORT).show();
 
     }
 

@@ -1,6 +1,6 @@
 package com.zalnonex.AllNetworkPackages;
 
-import helpers.AdClock;
+import util.AdTimer;
 
 import android.Manifest;
 import android.annotation.SuppressLint;
@@ -32,15 +32,16 @@ import com.zalnonex.AllNetworkPackages.AdsTemplate.TemplateView;
 import com.facebook.shimmer.ShimmerFrameLayout;
 import com.google.android.material.navigation.NavigationView;
 
-import appbar.AppBar;
-import appbar.DrawerToggle;
-import checks.PermissionChecker;
-import permissions.PermissionRequester;
+import androidx.appcompat.app.ActionBar;
+import navdrawer.DrawerToggle;
+import androidx.core.content.ContextCompat;
+import androidx.core.app.ActivityCompat;
 
 import app.listeners.ZongCancelDialogListener;
 import app.listeners.ZongDialListener;
 
 import base.BaseActivity;
+import common.NetworkUtils;
 
 import ads.AdManager;
 import ads.RemoteConfig;
@@ -67,7 +68,7 @@ public class Zong_Packages extends BaseActivity
                 WindowManager.LayoutParams.FLAG_FULLSCREEN);
         setContentView(com.appstornado.allnetworkpackages.allsimpackages.R.layout.activity_zong__packages);
         //---------------Native Ads----------------------------
-        String aDef = RemoteConfig.configKeys.getValue("NativeZongFirst");
+        String aDef = RemoteConfig.instance.getString("NativeZongFirst");
         TemplateView template = findViewById(com.appstornado.allnetworkpackages.allsimpackages.R.id.my_template);
         ShimmerFrameLayout containerShimmerLayout = findViewById(com.appstornado.allnetworkpackages.allsimpackages.R.id.load_native);
         RelativeLayout laynative = findViewById(com.appstornado.allnetworkpackages.allsimpackages.R.id.Laynative);
@@ -79,10 +80,10 @@ public class Zong_Packages extends BaseActivity
         } else {
             // Made visible before the load starts, so AdManager does not fill a GONE container.
             laynative.setVisibility(View.VISIBLE);
-            AdManager.getInstance().loadNativeAd(this, aDef, template, containerShimmerLayout, laynative);
+            AdManager.getInstance().loadNative(this, aDef, template, containerShimmerLayout, laynative);
         }
         //---------------Banner Ads-------------------------------
-        String bbadDef = RemoteConfig.configKeys.getValue("BannerZongFirst");
+        String bbadDef = RemoteConfig.instance.getString("BannerZongFirst");
         FrameLayout ad_view_container = findViewById(com.appstornado.allnetworkpackages.allsimpackages.R.id.ad_view_container);
         ShimmerFrameLayout container = findViewById(com.appstornado.allnetworkpackages.allsimpackages.R.id.load_banner);
         RelativeLayout layoutone = findViewById(R.id.layoutone);
@@ -98,24 +99,24 @@ public class Zong_Packages extends BaseActivity
             AdManager.getInstance().loadBanner(this, bbadDef, ad_view_container, container, layoutone);
         }
         //--------------------------------------------------------------------------------
-        if (PermissionChecker.checkSelfPermission(this, Manifest.permission.CALL_PHONE) != PackageManager.PERMISSION_GRANTED) {
+        if (ContextCompat.checkSelfPermission(this, Manifest.permission.CALL_PHONE) != PackageManager.PERMISSION_GRANTED) {
             // The rationale check's result is not used; the permission is always requested.
-            PermissionRequester.shouldShowRationale(this);
+            ActivityCompat.shouldShowRequestPermissionRationale(this, Manifest.permission.CALL_PHONE);
             // Request code 0. onRequestPermissionsResult ignores the code, so its value has no
             // effect there.
             Integer PERMISSIONS_REQUEST_PHONE_CALL = 0;
-            PermissionRequester.requestPermissions(this,
+            ActivityCompat.requestPermissions(this,
                     new String[]{Manifest.permission.CALL_PHONE},
                     PERMISSIONS_REQUEST_PHONE_CALL);
         }
 //        ---------------------------------------
 
         Toolbar toolbar = findViewById(R.id.zong_toolbar);
-        setToolbar(toolbar);
-        AppBar ab = getAppBar();
-        // No null check here; setup throws NullPointerException if getAppBar returns null.
-        ab.setup();
-        getAppBar().setTitleShown(false);
+        setSupportActionBar(toolbar);
+        ActionBar ab = getSupportActionBar();
+        // No null check here; this throws NullPointerException if getSupportActionBar returns null.
+        ab.setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setDisplayShowTitleEnabled(false);
         callOffersButton = findViewById(R.id.btn_call_offers_id);
         smsOffersButton = findViewById(R.id.btn_sms_offers_id);
         internetOffersButton = findViewById(R.id.btn_internet_offers_id);
@@ -176,8 +177,8 @@ public class Zong_Packages extends BaseActivity
         // onward.
         drawer.setDrawerListener(toggle);
         toggle.syncState();
-        toggle.applyIcon();
-        toggle.refreshIndicator();
+        toggle.updateIndicator();
+        toggle.updateNavigationIcon();
         NavigationView navigationView = findViewById(R.id.zong_nav_view);
         navigationView.setNavigationItemSelectedListener(this);
         // A null tint list keeps the menu icons in their own colors.
@@ -199,19 +200,19 @@ public class Zong_Packages extends BaseActivity
 
     /**
      * Opens the class named by PackageName with a title and color tag. With a network and more
-     * than 10 s since AdClock.lastAdTime, it goes through LoadAdsActivity first. That timestamp is
+     * than 10 s since AdTimer.lastInterstitialTime, it goes through LoadAdsActivity first. That timestamp is
      * shared with the other network screen. Otherwise it opens the target directly.
      */
     public final void launchNextActivity(String PackageName, String PackageType) {
-        if (isNetworkAvailable(this)) {
+        if (NetworkUtils.isNetworkAvailable(this)) {
             long curTime = System.currentTimeMillis();
             // The gap must be strictly more than 10000 ms. A last ad at t=0 and a tap at t=10000
             // opens directly; a tap at t=10001 goes through the ad screen.
-            if (curTime - AdClock.lastAdTime > 10000L) {
-                AdClock.lastAdTime = curTime;
+            if (curTime - AdTimer.lastInterstitialTime > 10000L) {
+                AdTimer.lastInterstitialTime = curTime;
                 Intent intent = new Intent(this, LoadAdsActivity.class);
                 intent.putExtra("nextclassname", PackageName);
-                intent.putExtra("interstitialid", RemoteConfig.configKeys.getValue("InterstitialZongFirst"));
+                intent.putExtra("interstitialid", RemoteConfig.instance.getString("InterstitialZongFirst"));
                 intent.putExtra("title", PackageType);
                 intent.putExtra("for_bg_color", "Zong");
                 startActivity(intent);
@@ -240,7 +241,7 @@ public class Zong_Packages extends BaseActivity
 
     @Override
     @SuppressLint("ResourceAsColor")
-    public final void onNavigationItemSelected(MenuItem menuItem) {
+    public final boolean onNavigationItemSelected(MenuItem menuItem) {
         // Handle navigation view item clicks here.
         int id = menuItem.getItemId();
 
@@ -255,7 +256,7 @@ public class Zong_Packages extends BaseActivity
             Intent i = new Intent("android.intent.action.DIAL");
             i.setData(Uri.parse("tel:" + ussdCode));
 
-            PermissionChecker.checkSelfPermission(this, Manifest.permission.CALL_PHONE);
+            ContextCompat.checkSelfPermission(this, Manifest.permission.CALL_PHONE);
             startActivity(i);
 
         }
@@ -314,11 +315,11 @@ public class Zong_Packages extends BaseActivity
             // Inflated with a null root, so layout params on the dialog layout's root view are
             // ignored.
             View customLayout = Zong_Packages.this.getLayoutInflater().inflate(com.appstornado.allnetworkpackages.allsimpackages.R.layout.dialogue_xml_tel, null);
-            builder.P.m = customLayout;
+            builder.setView(customLayout);
             final EditText digetlebity = customLayout.findViewById(com.appstornado.allnetworkpackages.allsimpackages.R.id.edittext);
-            builder.P.d = "Card Recharge";
-            builder.c(new ZongDialListener(Zong_Packages.this, digetlebity));
-            builder.b(new ZongCancelDialogListener());
+            builder.setTitle("Card Recharge");
+            builder.setPositiveButton("Recharge", new ZongDialListener(Zong_Packages.this, digetlebity));
+            builder.setNegativeButton("Cancel", new ZongCancelDialogListener());
 
 //             create and show the alert dialog
             final AlertDialog dialog = builder.create();
@@ -356,6 +357,7 @@ public class Zong_Packages extends BaseActivity
         DrawerLayout drawer = findViewById(com.appstornado.allnetworkpackages.allsimpackages.R.id.drawer_layout);
 
 
+        return true;
     }
 
     @Override
@@ -366,7 +368,7 @@ public class Zong_Packages extends BaseActivity
         if (permissions.length == 0) {
             return;
         }
-        Toast.makeText(Zong_Packages.this, (PermissionChecker.checkSelfPermission(this, permissions[0]) == PackageManager.PERMISSION_GRANTED) ? "Permission granted" : "Permission denied", Toast.LENGTH_SHORT).show();
+        Toast.makeText(Zong_Packages.this, (ContextCompat.checkSelfPermission(this, permissions[0]) == PackageManager.PERMISSION_GRANTED) ? "Permission granted" : "Permission denied", Toast.LENGTH_SHORT).show();
 
     }
 

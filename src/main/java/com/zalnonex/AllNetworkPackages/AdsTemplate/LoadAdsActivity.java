@@ -8,13 +8,13 @@ import com.appstornado.allnetworkpackages.allsimpackages.R;
 
 import adcallbacks.InterstitialContentCallback;
 
-import ads.AdError;
-import ads.AdRequest;
+import com.google.android.gms.ads.LoadAdError;
+import com.google.android.gms.ads.AdRequest;
 
 import base.BaseActivity;
 
-import interstitial.InterstitialAd;
-import interstitial.InterstitialAdCallback;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
+import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
 
 /**
  * Loading screen that shows one interstitial once it loads. If loading fails, it opens the
@@ -34,8 +34,8 @@ public class LoadAdsActivity extends BaseActivity {
         // Class.forName.
         nextClassName = getIntent().getStringExtra("nextclassname");
         interstitialId = getIntent().getStringExtra("interstitialid");
-        AdRequest request = new AdRequest(new AdRequest.AdRequestBuilder());
-        InterstitialAd.load(this, interstitialId, request, new InterstitialAdCallback() {
+        AdRequest request = new AdRequest(new AdRequest.Builder());
+        InterstitialAd.load(this, interstitialId, request, new InterstitialAdLoadCallback() {
                     @Override
                     public void onAdLoaded(InterstitialAd ad) {
                         LoadAdsActivity.this.interstitialAd = ad;
@@ -54,7 +54,7 @@ public class LoadAdsActivity extends BaseActivity {
 
                     // Without an ad the next screen opens directly.
                     @Override
-                    public void onAdFailedToLoad(AdError loadAdError) {
+                    public void onAdFailedToLoad(LoadAdError loadAdError) {
                         Log.d("com.zalnonex.AllNetworkPackages.AdsTemplate.LoadAdsActivity", loadAdError.toString());
                         LoadAdsActivity.this.interstitialAd = null;
 

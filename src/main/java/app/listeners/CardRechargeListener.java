@@ -1,0 +1,46 @@
+package app.listeners;
+
+import android.Manifest;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.content.pm.PackageManager;
+import android.net.Uri;
+import android.widget.EditText;
+import android.widget.Toast;
+
+import androidx.core.content.ContextCompat;
+
+import com.zalnonex.AllNetworkPackages.Jazz_Packages;
+
+/**
+ * Builds "*123*<code>#" from the input and opens the dialer with it.
+ */
+public final class CardRechargeListener implements DialogInterface.OnClickListener{
+    public final Jazz_Packages activity;
+    public final EditText codeInput;
+    public CardRechargeListener(Jazz_Packages activity, EditText codeInput){
+        this.activity = activity;
+        this.codeInput = codeInput;
+    }
+    @Override
+    final public void onClick(DialogInterface dialog, int which) {
+        String code = codeInput.getText().toString();
+        String str = "*123*" + code + "#";
+        // A raw '#' would start a URI fragment and be cut from the number, so it is passed through
+        // Uri.encode; code "12" gives "*123*12%23".
+        str = str.replace("*", Uri.encode("*"));
+        str = str.replace("#", Uri.encode("#"));
+        Intent intent = new Intent(Intent.ACTION_DIAL);
+        intent.setData(Uri.parse("tel:" + str));
+        // When the CALL_PHONE check is not PERMISSION_GRANTED, the method returns with no message.
+        if (ContextCompat.checkSelfPermission(activity, Manifest.permission.CALL_PHONE)
+                != PackageManager.PERMISSION_GRANTED) {
+            return;
+        }
+        activity.startActivity(intent);
+        // Empty input still opens "*123*#"; the toast appears only afterwards.
+        if(code.isEmpty()){
+            Toast.makeText(activity,"Enter 14-digit code", Toast.LENGTH_SHORT).show();
+        }
+    }
+}
