@@ -23,7 +23,8 @@ public class BaseFragment extends Fragment {
         int height = 0;
         for (int i = 0; i < adapter.getCount(); i++) {
             View row = adapter.getView(i, null, listView);
-            row.measure(View.MeasureSpec.UNSPECIFIED, View.MeasureSpec.UNSPECIFIED);
+            // at the screen's width (the lists span it), so long texts wrap as they will when shown
+            row.measure(View.MeasureSpec.makeMeasureSpec(listView.getResources().getDisplayMetrics().widthPixels, View.MeasureSpec.EXACTLY), View.MeasureSpec.UNSPECIFIED);
             height += row.getMeasuredHeight();
         }
         ViewGroup.LayoutParams params = listView.getLayoutParams();
