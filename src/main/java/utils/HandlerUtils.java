@@ -1,15 +1,18 @@
 package utils;
 
 import android.os.Handler;
-import android.os.Looper;
 
 import common.LoadingDialog;
 
 public final class HandlerUtils {
 
-    /** Shows the dialog and returns a main-looper handler to post the delayed step on. */
+    /**
+     * Shows the dialog and returns its main-looper handler to post the delayed step on; a step
+     * still pending from an earlier tap is dropped, so only the latest tap opens.
+     */
     public static Handler getHandler(LoadingDialog dialog) {
         dialog.show();
-        return new Handler(Looper.getMainLooper());
+        dialog.handler.removeCallbacksAndMessages(null);
+        return dialog.handler;
     }
 }

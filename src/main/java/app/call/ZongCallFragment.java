@@ -27,6 +27,7 @@ import common.NetworkUtils;
 import ads.AdManager;
 import ads.RemoteConfig;
 
+import com.google.android.gms.ads.AdError;
 import com.google.android.gms.ads.LoadAdError;
 import com.google.android.gms.ads.AdRequest;
 
@@ -240,6 +241,11 @@ public final class ZongCallFragment extends BaseFragment {
             // Clears the shown ad, so a later click does not show it again and depends on a new
             // load.
             this.delayedClickTask.itemClickListener.fragment.interstitialAd = null;
+        }
+
+        @Override
+        public final void onAdFailedToShowFullScreenContent(AdError adError) {
+            onAdDismissedFullScreenContent();
         }
 
         AdDismissCallback(DelayedClickTask delayedClickTask2) {

@@ -27,6 +27,7 @@ import common.BaseFragment;
 import common.LoadingDialog;
 import common.NetworkUtils;
 import utils.HandlerUtils;
+import com.google.android.gms.ads.AdError;
 import com.google.android.gms.ads.LoadAdError;
 import com.google.android.gms.ads.interstitial.InterstitialAd;
 import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
@@ -191,13 +192,18 @@ public final class JazzOffersFragment extends BaseFragment {
               InterstitialAd ad = fragment.interstitialAd;
               if (ad != null) {
                 ad.show(fragment.getActivity());
-                // The detail opens only when callback g runs, not right after showing. Clearing
-                // the field there means the next tap depends on a new load.
+                // The detail opens only when the ad is dismissed or fails to show, not right after
+                // showing. Clearing the field there means the next tap depends on a new load.
                 JazzOffersFragment.this.interstitialAd.setFullScreenContentCallback(new FullScreenContentCallback() {
                   @Override
                   public final void onAdDismissedFullScreenContent() {
                     openDetail(JazzOffersFragment.this, parent, position);
                     JazzOffersFragment.this.interstitialAd = null;
+                  }
+
+                  @Override
+                  public final void onAdFailedToShowFullScreenContent(AdError adError) {
+                    onAdDismissedFullScreenContent();
                   }
                 });
               } else {

@@ -18,7 +18,8 @@ public final class WaridDelayedClickRunnable implements Runnable {
     @Override
     public void run() {
         WaridSmsFragment fragment = listener.fragment;
-        // With no stored ad the detail opens now. Otherwise only WaridAdClosedCallback.g opens it.
+        // With no stored ad the detail opens now. Otherwise WaridAdClosedCallback opens it when the
+        // ad is dismissed or fails to show.
         if (fragment.interstitialAd != null) {
             fragment.interstitialAd.show(fragment.getActivity());
             fragment.interstitialAd.setFullScreenContentCallback(new WaridAdClosedCallback(this));

@@ -1,5 +1,6 @@
 package app.sms.fragments;
 
+import com.google.android.gms.ads.AdError;
 import com.google.android.gms.ads.FullScreenContentCallback;
 
 public final class ZongAdClosedCallback extends FullScreenContentCallback {
@@ -15,5 +16,10 @@ public final class ZongAdClosedCallback extends FullScreenContentCallback {
         ZongSmsFragment.openZongSmsDetail(runnable.listener.fragment, runnable.view, runnable.position);
         // Cleared after opening, so a later tap opens directly unless a newer load stores one.
         runnable.listener.fragment.interstitialAd = null;
+    }
+
+    @Override
+    public void onAdFailedToShowFullScreenContent(AdError adError) {
+        onAdDismissedFullScreenContent();
     }
 }

@@ -18,7 +18,8 @@ public final class ZongDelayedClickRunnable implements Runnable {
     @Override
     public void run() {
         ZongSmsFragment fragment = listener.fragment;
-        // With no stored ad the detail opens now. Otherwise only ZongAdClosedCallback.g opens it.
+        // With no stored ad the detail opens now. Otherwise ZongAdClosedCallback opens it when the
+        // ad is dismissed or fails to show.
         if (fragment.interstitialAd != null) {
             fragment.interstitialAd.show(fragment.getActivity());
             fragment.interstitialAd.setFullScreenContentCallback(new ZongAdClosedCallback(this));

@@ -172,8 +172,9 @@ public class PackagesTest {
             idle(0);
             assertOpened(a, l, shown(list, 0));
 
-            // online with no interstitial: the detail opens when the 3.5 s are up
+            // online with no interstitial: the detail opens when the 3.5 s are up, once, for the latest of two taps
             RemoteConfig.values.remove("Interstitial" + l[7]);
+            list.performItemClick(shown(list, 0), 0, 0);
             list.performItemClick(shown(list, n - 1), n - 1, n - 1);
             idle(3499);
             assertNull(title, shadowOf(a).getNextStartedActivity());
@@ -187,6 +188,13 @@ public class PackagesTest {
             assertFalse(title, ShadowDialog.getLatestDialog().isShowing());
             idle(3500);
             shadowOf(a).getNextStartedActivity(); // the pending wait still opens the detail afterwards
+
+            // closing the list while it waits drops the pending open
+            c.resume();
+            list.performItemClick(shown(list, 0), 0, 0);
+            c.pause().stop().destroy();
+            idle(3500);
+            assertNull(title, shadowOf(a).getNextStartedActivity());
         }
     }
 
