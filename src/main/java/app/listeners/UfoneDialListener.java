@@ -1,14 +1,10 @@
 package app.listeners;
 
-import android.Manifest;
 import android.content.DialogInterface;
 import android.content.Intent;
-import android.content.pm.PackageManager;
 import android.net.Uri;
 import android.widget.EditText;
 import android.widget.Toast;
-
-import androidx.core.content.ContextCompat;
 
 import com.zalnonex.AllNetworkPackages.Ufone_Packages;
 
@@ -32,15 +28,11 @@ public final class UfoneDialListener implements DialogInterface.OnClickListener{
         str = str.replace("#", Uri.encode("#"));
         Intent intent = new Intent(Intent.ACTION_DIAL);
         intent.setData(Uri.parse("tel:" + str));
-        // When the CALL_PHONE check is not PERMISSION_GRANTED, the method returns with no message.
-        if (ContextCompat.checkSelfPermission(activity, Manifest.permission.CALL_PHONE)
-                != PackageManager.PERMISSION_GRANTED) {
+        // Empty input gets the toast instead of the dialer.
+        if(code.isEmpty()){
+            Toast.makeText(activity,"Enter 14-digit code", Toast.LENGTH_SHORT).show();
             return;
         }
         activity.startActivity(intent);
-        // Empty input still opens "*123*#"; the toast appears only afterwards.
-        if(code.isEmpty()){
-            Toast.makeText(activity,"Enter 14-digit code", Toast.LENGTH_SHORT).show();
-        }
     }
 }

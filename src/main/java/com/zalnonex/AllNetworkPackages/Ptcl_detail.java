@@ -1,7 +1,6 @@
 package com.zalnonex.AllNetworkPackages;
 
 import android.content.Intent;
-import android.content.pm.PackageManager;
 import android.net.Uri;
 import android.os.Bundle;
 import android.text.TextUtils;
@@ -22,7 +21,6 @@ import com.appstornado.allnetworkpackages.allsimpackages.R;
 import com.zalnonex.AllNetworkPackages.AdsTemplate.TemplateView;
 import com.facebook.shimmer.ShimmerFrameLayout;
 
-import androidx.core.content.ContextCompat;
 
 import ptcl.listing.PtclLandlineFragment;
 
@@ -168,9 +166,6 @@ public class Ptcl_detail extends BaseActivity {
                 Intent in = new Intent(Intent.ACTION_DIAL);
                 in.setData(Uri.parse("tel:" + getCode));
 
-                // Without CALL_PHONE granted, the click does nothing.
-                if(ContextCompat.checkSelfPermission(Ptcl_detail.this, android.Manifest.permission.CALL_PHONE) != PackageManager.PERMISSION_GRANTED)
-                    return;
 
 
                 startActivity(in);

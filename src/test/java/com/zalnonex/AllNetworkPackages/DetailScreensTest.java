@@ -5,7 +5,6 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.Manifest;
 import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
@@ -113,9 +112,8 @@ public class DetailScreensTest {
     }
 
     @Test
-    public void activateDialsTheCodeOnlyWithCallPermission() {
+    public void activateDialsTheCodeWithoutCallPermission() {
         for (Object[] s : SCREENS) {
-            shadowOf(app).denyPermissions(Manifest.permission.CALL_PHONE);
             Activity a = start(s);
             click(a, (String) s[3]);
             Intent opened = shadowOf(a).getNextStartedActivity();
@@ -126,10 +124,6 @@ public class DetailScreensTest {
                 assertEquals("Sub", opened.getStringExtra("sms_body"));
                 continue;
             }
-            assertNull(s[0] + " dials without permission", opened);
-            shadowOf(app).grantPermissions(Manifest.permission.CALL_PHONE);
-            click(a, (String) s[3]);
-            opened = shadowOf(a).getNextStartedActivity();
             assertEquals(s[0] + " dials", Intent.ACTION_DIAL, opened.getAction());
             assertEquals("tel:*123%23", opened.getData().toString());
         }
@@ -137,7 +131,6 @@ public class DetailScreensTest {
 
     @Test
     public void karachiOffersShowThe522InstructionAndUfoneDialsOnlyPlainCodes() {
-        shadowOf(app).grantPermissions(Manifest.permission.CALL_PHONE);
         Activity a = start(SCREENS[14], "*123#", "KarachiOffers");
         click(a, "zongofferbt_activate");
         assertEquals("For Activation Send Above String Code to 522", ShadowToast.getTextOfLatestToast());

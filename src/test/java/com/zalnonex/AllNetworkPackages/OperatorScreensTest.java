@@ -146,7 +146,7 @@ public class OperatorScreensTest {
     }
 
     @Test
-    public void cardRechargeDialogDialsOnlyWithCallPermissionAndCancels() {
+    public void cardRechargeDialogDialsTheEnteredCodeWithoutCallPermissionAndCancels() {
         for (Object[] op : OPERATORS) {
             Activity a = start(op[0]);
             nav(op, a).getMenu().performIdentifierAction(R.id.nav_card, 0);
@@ -161,20 +161,12 @@ public class OperatorScreensTest {
             ((EditText) dialog().findViewById(R.id.edittext)).setText("12345678901234");
             dialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
             idle();
-            assertNull(next(a)); // CALL_PHONE not granted: nothing dialled
-
-            shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CALL_PHONE);
-            nav(op, a).getMenu().performIdentifierAction(R.id.nav_card, 0);
-            ((EditText) dialog().findViewById(R.id.edittext)).setText("12345678901234");
-            dialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-            idle();
-            assertOpens("tel:" + op[7] + "12345678901234#", next(a));
+            assertOpens("tel:" + op[7] + "12345678901234#", next(a)); // the dialer needs no CALL_PHONE
             nav(op, a).getMenu().performIdentifierAction(R.id.nav_card, 0);
             dialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick(); // no code entered
             idle();
-            assertOpens("tel:" + op[7] + "#", next(a));
+            assertNull(next(a));
             assertEquals("Enter 14-digit code", ShadowToast.getTextOfLatestToast());
-            shadowOf(RuntimeEnvironment.getApplication()).denyPermissions(Manifest.permission.CALL_PHONE);
         }
     }
 

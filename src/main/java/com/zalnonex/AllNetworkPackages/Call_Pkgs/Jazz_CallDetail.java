@@ -1,8 +1,6 @@
 package com.zalnonex.AllNetworkPackages.Call_Pkgs;
 
-import android.Manifest;
 import android.content.Intent;
-import android.content.pm.PackageManager;
 import android.net.Uri;
 import android.os.Bundle;
 import android.text.TextUtils;
@@ -14,7 +12,6 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import androidx.appcompat.widget.Toolbar;
-import androidx.core.content.ContextCompat;
 
 import com.appstornado.allnetworkpackages.allsimpackages.R;
 import com.zalnonex.AllNetworkPackages.AdsTemplate.TemplateView;
@@ -148,9 +145,6 @@ public class Jazz_CallDetail extends BaseActivity {
                 ussdCode = ussdCode.replace("*", Uri.encode("*"));
                 ussdCode = ussdCode.replace("#", encodedHash);
                 in.setData(Uri.parse("tel:" + ussdCode));
-                // Without CALL_PHONE granted the tap does nothing and no prompt is shown.
-                if (ContextCompat.checkSelfPermission(Jazz_CallDetail.this, Manifest.permission.CALL_PHONE) != PackageManager.PERMISSION_GRANTED)
-                    return;
                 startActivity(in);
             }
         });

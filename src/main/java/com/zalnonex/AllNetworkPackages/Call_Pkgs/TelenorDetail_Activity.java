@@ -1,8 +1,6 @@
 package com.zalnonex.AllNetworkPackages.Call_Pkgs;
 
-import android.Manifest;
 import android.content.Intent;
-import android.content.pm.PackageManager;
 import android.net.Uri;
 import android.os.Bundle;
 import android.text.TextUtils;
@@ -14,7 +12,6 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import androidx.appcompat.widget.Toolbar;
-import androidx.core.content.ContextCompat;
 
 import com.appstornado.allnetworkpackages.allsimpackages.R;
 import com.zalnonex.AllNetworkPackages.AdsTemplate.TemplateView;
@@ -137,9 +134,6 @@ public class TelenorDetail_Activity extends BaseActivity {
                 ussdCode = ussdCode.replace("*", Uri.encode("*"));
                 ussdCode = ussdCode.replace("#", encodedHash);
                 in.setData(Uri.parse("tel:" + ussdCode));
-                // When CALL_PHONE is not granted, the tap returns silently with no request shown.
-                if (ContextCompat.checkSelfPermission(TelenorDetail_Activity.this, Manifest.permission.CALL_PHONE) != PackageManager.PERMISSION_GRANTED)
-                    return;
                 startActivity(in);
             }
         });

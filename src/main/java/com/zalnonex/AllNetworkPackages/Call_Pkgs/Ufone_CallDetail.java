@@ -1,8 +1,6 @@
 package com.zalnonex.AllNetworkPackages.Call_Pkgs;
 
-import android.Manifest;
 import android.content.Intent;
-import android.content.pm.PackageManager;
 import android.net.Uri;
 import android.os.Bundle;
 import android.text.TextUtils;
@@ -15,7 +13,6 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import androidx.appcompat.widget.Toolbar;
-import androidx.core.content.ContextCompat;
 
 import com.appstornado.allnetworkpackages.allsimpackages.R;
 import com.zalnonex.AllNetworkPackages.AdsTemplate.TemplateView;
@@ -141,8 +138,7 @@ public class Ufone_CallDetail extends BaseActivity {
                 // and "123#" fail and the tap then does nothing.
                 boolean stats = ufone_call_code.matches(regex);
                 if (stats == true) {
-                    // This toast appears before the permission check, so it shows even when no
-                    // dialler opens.
+                    // This toast shows just before the dialler opens.
                     Toast.makeText(Ufone_CallDetail.this, "Wait", Toast.LENGTH_SHORT).show();
 
                     Intent intent = new Intent(Intent.ACTION_DIAL);
@@ -154,10 +150,6 @@ public class Ufone_CallDetail extends BaseActivity {
                     ussdCode = ussdCode.replace("*", Uri.encode("*"));
                     ussdCode = ussdCode.replace("#", encodedHash);
                     intent.setData(Uri.parse("tel:" + ussdCode));
-                    // Without CALL_PHONE granted, the dialler is not started and no prompt is
-                    // shown.
-                    if (ContextCompat.checkSelfPermission(Ufone_CallDetail.this, Manifest.permission.CALL_PHONE) != PackageManager.PERMISSION_GRANTED)
-                        return;
                     startActivity(intent);
                 }
             }

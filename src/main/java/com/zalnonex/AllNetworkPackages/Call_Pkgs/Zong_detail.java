@@ -1,8 +1,6 @@
 package com.zalnonex.AllNetworkPackages.Call_Pkgs;
 
-import android.Manifest;
 import android.content.Intent;
-import android.content.pm.PackageManager;
 import android.net.Uri;
 import android.os.Bundle;
 import android.text.TextUtils;
@@ -25,7 +23,6 @@ import ads.RemoteConfig;
 import base.BaseActivity;
 import app.call.ZongCallFragment;
 import util.IntentUtils;
-import androidx.core.content.ContextCompat;
 
 /**
  * Detail screen for one call package. Every field comes from a "zong_" string extra. The screen
@@ -135,14 +132,7 @@ public class Zong_detail extends BaseActivity {
             revised_code = revised_code.replace("#", Uri.encode("#"));
             Intent intent = new Intent(Intent.ACTION_DIAL);
             intent.setData(Uri.parse("tel:" + revised_code));
-            // dial only if the CALL_PHONE permission is granted
-            if (ContextCompat.checkSelfPermission(Zong_detail.this, Manifest.permission.CALL_PHONE) != PackageManager.PERMISSION_GRANTED) {
-                // Without CALL_PHONE the tap does nothing. No message is shown and the permission
-                // is not requested here.
-                return;
-            } else {
-                startActivity(intent);
-            }
+            startActivity(intent);
 
         });
     }

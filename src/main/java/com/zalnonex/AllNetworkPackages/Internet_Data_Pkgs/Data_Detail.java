@@ -1,8 +1,6 @@
 package com.zalnonex.AllNetworkPackages.Internet_Data_Pkgs;
 
-import android.Manifest;
 import android.content.Intent;
-import android.content.pm.PackageManager;
 import android.net.Uri;
 import android.os.Bundle;
 import android.text.TextUtils;
@@ -26,7 +24,6 @@ import ads.RemoteConfig;
 import base.BaseActivity;
 import app.calvetro.TelenorOffersFragment;
 import util.IntentUtils;
-import androidx.core.content.ContextCompat;
 
 /**
  * Detail screen for one data package. The fields come from unprefixed extras ("title", "detail",
@@ -136,14 +133,7 @@ public class Data_Detail extends BaseActivity {
             dialCode = revised_code.replace("#", Uri.encode("#"));
             Intent intent = new Intent(Intent.ACTION_DIAL);
             intent.setData(Uri.parse("tel:" + dialCode));
-            // dial only if the CALL_PHONE permission is granted
-            if (ContextCompat.checkSelfPermission(Data_Detail.this, Manifest.permission.CALL_PHONE) != PackageManager.PERMISSION_GRANTED) {
-                // Without CALL_PHONE the tap ends here silently, and dialCode is still updated.
-                return;
-            } else {
-                startActivity(intent);
-
-            }
+            startActivity(intent);
 
         });
     }

@@ -1,8 +1,6 @@
 package com.zalnonex.AllNetworkPackages.Internet_Data_Pkgs;
 
-import android.Manifest;
 import android.content.Intent;
-import android.content.pm.PackageManager;
 import android.net.Uri;
 import android.os.Bundle;
 import android.text.TextUtils;
@@ -25,7 +23,6 @@ import ads.RemoteConfig;
 import base.BaseActivity;
 import app.calvetro.JazzOffersFragment;
 import util.IntentUtils;
-import androidx.core.content.ContextCompat;
 
 /**
  * Detail screen for one data package. The fields come from "mobi_" string extras, with share and
@@ -134,14 +131,7 @@ public class Jazz_DataDetail extends BaseActivity {
             dialCode = revised_code.replace("#", Uri.encode("#"));
             Intent intent = new Intent(Intent.ACTION_DIAL);
             intent.setData(Uri.parse("tel:" + dialCode));
-            // dial only if the CALL_PHONE permission is granted
-            if (ContextCompat.checkSelfPermission(Jazz_DataDetail.this, Manifest.permission.CALL_PHONE) != PackageManager.PERMISSION_GRANTED) {
-                // Without CALL_PHONE the tap does nothing, and the permission is not requested
-                // here.
-                return;
-            } else {
-                startActivity(intent);
-            }
+            startActivity(intent);
 
         });
 

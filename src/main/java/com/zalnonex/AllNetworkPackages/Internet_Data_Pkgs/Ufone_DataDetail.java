@@ -1,8 +1,6 @@
 package com.zalnonex.AllNetworkPackages.Internet_Data_Pkgs;
 
-import android.Manifest;
 import android.content.Intent;
-import android.content.pm.PackageManager;
 import android.net.Uri;
 import android.os.Bundle;
 import android.text.TextUtils;
@@ -26,7 +24,6 @@ import ads.RemoteConfig;
 import base.BaseActivity;
 import app.calvetro.UfoneDataFragment;
 import util.IntentUtils;
-import androidx.core.content.ContextCompat;
 
 /**
  * Detail screen for one data package. The fields come from "ufone_" string extras, with share and
@@ -130,8 +127,7 @@ public class Ufone_DataDetail extends BaseActivity {
         activate.setOnClickListener(view -> {
 
             dialCode = code;
-            // The toast shows on every tap, before the permission check, so it appears even when
-            // nothing is dialed.
+            // The toast shows on every tap, just before the dialer opens.
             Toast.makeText(getApplicationContext(), "Wait", Toast.LENGTH_SHORT).show();
             dialCode = dialCode.replace("*", Uri.encode("*"));
             // '#' is percent-encoded so Uri.parse keeps it in the number instead of starting a
@@ -139,14 +135,7 @@ public class Ufone_DataDetail extends BaseActivity {
             dialCode = dialCode.replace("#", Uri.encode("#"));
             Intent intent = new Intent(Intent.ACTION_DIAL);
             intent.setData(Uri.parse("tel:" + dialCode));
-            // dial only if the CALL_PHONE permission is granted
-            if (ContextCompat.checkSelfPermission(Ufone_DataDetail.this, Manifest.permission.CALL_PHONE) != PackageManager.PERMISSION_GRANTED) {
-                // Without CALL_PHONE the tap ends here silently, with the toast already shown and
-                // dialCode already encoded.
-                return;
-            } else {
-                startActivity(intent);
-            }
+            startActivity(intent);
 
         });
 

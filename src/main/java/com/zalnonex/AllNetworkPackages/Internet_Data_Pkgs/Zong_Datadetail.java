@@ -1,8 +1,6 @@
 package com.zalnonex.AllNetworkPackages.Internet_Data_Pkgs;
 
-import android.Manifest;
 import android.content.Intent;
-import android.content.pm.PackageManager;
 import android.net.Uri;
 import android.os.Bundle;
 import android.text.TextUtils;
@@ -15,7 +13,6 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import androidx.appcompat.widget.Toolbar;
-import androidx.core.content.ContextCompat;
 
 import com.appstornado.allnetworkpackages.allsimpackages.R;
 import com.zalnonex.AllNetworkPackages.AdsTemplate.TemplateView;
@@ -139,11 +136,6 @@ public class Zong_Datadetail extends BaseActivity {
                 activationCode = tempCode.replace("#",Uri.encode("#"));
                 Intent intent = new Intent(Intent.ACTION_DIAL);
                 intent.setData(Uri.parse("tel:" + activationCode));
-                // The dialer opens only when the CALL_PHONE check returns PERMISSION_GRANTED.
-                // Otherwise the tap does nothing.
-                if (ContextCompat.checkSelfPermission(Zong_Datadetail.this, Manifest.permission.CALL_PHONE) != PackageManager.PERMISSION_GRANTED) {
-                    return;
-                }
                 startActivity(intent);
 
             }

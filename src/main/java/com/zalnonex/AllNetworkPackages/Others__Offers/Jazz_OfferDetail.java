@@ -1,8 +1,6 @@
 package com.zalnonex.AllNetworkPackages.Others__Offers;
 
-import android.Manifest;
 import android.content.Intent;
-import android.content.pm.PackageManager;
 import android.net.Uri;
 import android.os.Bundle;
 import android.text.TextUtils;
@@ -15,7 +13,6 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import androidx.appcompat.widget.Toolbar;
-import androidx.core.content.ContextCompat;
 
 import com.appstornado.allnetworkpackages.allsimpackages.R;
 import com.zalnonex.AllNetworkPackages.AdsTemplate.TemplateView;
@@ -136,11 +133,6 @@ public class Jazz_OfferDetail extends BaseActivity {
                 activationCode = tempCode.replace("#",Uri.encode("#"));
                 Intent intent = new Intent(Intent.ACTION_DIAL);
                 intent.setData(Uri.parse("tel:" + activationCode));
-                // Without a PERMISSION_GRANTED result for CALL_PHONE the listener returns and no
-                // dialer is opened.
-                if (ContextCompat.checkSelfPermission(Jazz_OfferDetail.this, Manifest.permission.CALL_PHONE) != PackageManager.PERMISSION_GRANTED) {
-                    return;
-                }
                 startActivity(intent);
 
             }

@@ -1,8 +1,6 @@
 package com.zalnonex.AllNetworkPackages.Others__Offers;
 
-import android.Manifest;
 import android.content.Intent;
-import android.content.pm.PackageManager;
 import android.net.Uri;
 import android.os.Bundle;
 import android.text.TextUtils;
@@ -15,7 +13,6 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import androidx.appcompat.widget.Toolbar;
-import androidx.core.content.ContextCompat;
 
 import com.appstornado.allnetworkpackages.allsimpackages.R;
 import com.zalnonex.AllNetworkPackages.AdsTemplate.TemplateView;
@@ -140,10 +137,6 @@ public class Offers_Detail extends BaseActivity {
                 activationCode = tempCode.replace("#",Uri.encode("#"));
                 Intent intent = new Intent(Intent.ACTION_DIAL);
                 intent.setData(Uri.parse("tel:" + activationCode));
-                // The tap ends here unless the CALL_PHONE check yields PERMISSION_GRANTED.
-                if (ContextCompat.checkSelfPermission(Offers_Detail.this, Manifest.permission.CALL_PHONE) != PackageManager.PERMISSION_GRANTED) {
-                    return;
-                }
                 startActivity(intent);
 
             }

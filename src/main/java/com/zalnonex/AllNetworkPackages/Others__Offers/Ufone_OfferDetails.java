@@ -1,8 +1,6 @@
 package com.zalnonex.AllNetworkPackages.Others__Offers;
 
-import android.Manifest;
 import android.content.Intent;
-import android.content.pm.PackageManager;
 import android.net.Uri;
 import android.os.Bundle;
 import android.view.View;
@@ -14,7 +12,6 @@ import android.widget.Toast;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.Toolbar;
-import androidx.core.content.ContextCompat;
 
 import com.appstornado.allnetworkpackages.allsimpackages.R;
 
@@ -94,14 +91,6 @@ public class Ufone_OfferDetails extends AppCompatActivity {
                     dialNumber = dialNumber.replace("*", Uri.encode("*")).replace("#", Uri.encode("#"));
                     Intent in = new Intent(Intent.ACTION_DIAL);
                     in.setData(Uri.parse("tel:" + dialNumber));
-                    // The dialer opens only when this returns PERMISSION_GRANTED; otherwise the
-                    // click ends after the Wait toast.
-                    if (ContextCompat.checkSelfPermission(Ufone_OfferDetails.this, Manifest.permission.CALL_PHONE)
-                            == PackageManager.PERMISSION_GRANTED) {
-
-                    } else {
-                        return;
-                    }
 
                     Ufone_OfferDetails.this.startActivity(in);
 

@@ -1,8 +1,6 @@
 package com.zalnonex.AllNetworkPackages.Others__Offers;
 
-import android.Manifest;
 import android.content.Intent;
-import android.content.pm.PackageManager;
 import android.net.Uri;
 import android.os.Bundle;
 import android.text.TextUtils;
@@ -15,7 +13,6 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import androidx.appcompat.widget.Toolbar;
-import androidx.core.content.ContextCompat;
 
 import com.appstornado.allnetworkpackages.allsimpackages.R;
 import com.zalnonex.AllNetworkPackages.AdsTemplate.TemplateView;
@@ -135,14 +132,6 @@ public class Warid_OfferDetail extends BaseActivity {
 
                 Intent in = new Intent(Intent.ACTION_DIAL);
                 in.setData(Uri.parse("tel:" + dialNumber));
-                // The dialer starts only when this returns PERMISSION_GRANTED; any other result
-                // ends the click with no feedback.
-                if (ContextCompat.checkSelfPermission(Warid_OfferDetail.this, Manifest.permission.CALL_PHONE)
-                        == PackageManager.PERMISSION_GRANTED) {
-
-                } else {
-                    return;
-                }
                 Warid_OfferDetail.this.startActivity(in);
 
 

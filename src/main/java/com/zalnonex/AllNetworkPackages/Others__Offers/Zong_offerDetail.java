@@ -1,8 +1,6 @@
 package com.zalnonex.AllNetworkPackages.Others__Offers;
 
-import android.Manifest;
 import android.content.Intent;
-import android.content.pm.PackageManager;
 import android.net.Uri;
 import android.os.Bundle;
 import android.text.TextUtils;
@@ -16,7 +14,6 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import androidx.appcompat.widget.Toolbar;
-import androidx.core.content.ContextCompat;
 
 import com.appstornado.allnetworkpackages.allsimpackages.R;
 import com.zalnonex.AllNetworkPackages.AdsTemplate.TemplateView;
@@ -153,15 +150,6 @@ public class Zong_offerDetail extends BaseActivity {
 
                     Intent in = new Intent(Intent.ACTION_DIAL);
                     in.setData(Uri.parse("tel:"+dialNumber));
-                    // The dialer opens only on PERMISSION_GRANTED; otherwise the click returns
-                    // quietly.
-                    if (ContextCompat.checkSelfPermission(Zong_offerDetail.this, Manifest.permission.CALL_PHONE)
-                            == PackageManager.PERMISSION_GRANTED) {
-
-                    }
-                    else{
-                        return;
-                    }
                     Zong_offerDetail.this.startActivity(in);
                 }
 

@@ -1,8 +1,6 @@
 package com.zalnonex.AllNetworkPackages.Sms_Pkgs;
 
-import android.Manifest;
 import android.content.Intent;
-import android.content.pm.PackageManager;
 import android.net.Uri;
 import android.os.Bundle;
 import android.text.TextUtils;
@@ -25,7 +23,6 @@ import ads.AdManager;
 import ads.RemoteConfig;
 import currency.CurrencyFormatter;
 import app.sms.fragments.JazzSmsFragment;
-import androidx.core.content.ContextCompat;
 import text.TextBuilder;
 import util.IntentUtils;
 import util.StringAppender;
@@ -162,13 +159,6 @@ public class Jazz_SmsDetail extends BaseActivity {
                         .append(activationCode)
                         .toString()));
 
-                // If CALL_PHONE is not granted, the click just returns. No dialer opens, no
-                // message appears, and this screen does not request the permission.
-                if (ContextCompat.checkSelfPermission(Jazz_SmsDetail.this,
-                        Manifest.permission.CALL_PHONE)
-                        != PackageManager.PERMISSION_GRANTED) {
-                    return;
-                }
                     startActivity(intent);
                 }
 

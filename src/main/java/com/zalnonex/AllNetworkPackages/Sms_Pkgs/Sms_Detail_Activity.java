@@ -1,8 +1,6 @@
 package com.zalnonex.AllNetworkPackages.Sms_Pkgs;
 
-import android.Manifest;
 import android.content.Intent;
-import android.content.pm.PackageManager;
 import android.net.Uri;
 import android.os.Bundle;
 import android.text.TextUtils;
@@ -24,7 +22,6 @@ import base.BaseActivity;
 import ads.AdManager;
 import ads.RemoteConfig;
 import app.sms.fragments.TelenorSmsFragment;
-import androidx.core.content.ContextCompat;
 import text.TextBuilder;
 import util.IntentUtils;
 import util.StringAppender;
@@ -149,13 +146,6 @@ public class Sms_Detail_Activity extends BaseActivity {
                 intent.setData(Uri.parse("tel:" + number));
 
 
-                // If CALL_PHONE is missing, the click does nothing at all, and no permission
-                // prompt is shown from here.
-                if (ContextCompat.checkSelfPermission(Sms_Detail_Activity.this,
-                        Manifest.permission.CALL_PHONE)
-                        != PackageManager.PERMISSION_GRANTED) {
-                    return;
-                }
                 startActivity(intent);
             }
         });

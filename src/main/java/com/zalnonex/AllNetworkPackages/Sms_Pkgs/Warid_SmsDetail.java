@@ -1,8 +1,6 @@
 package com.zalnonex.AllNetworkPackages.Sms_Pkgs;
 
-import android.Manifest;
 import android.content.Intent;
-import android.content.pm.PackageManager;
 import android.net.Uri;
 import android.os.Bundle;
 import android.text.TextUtils;
@@ -24,7 +22,6 @@ import base.BaseActivity;
 import ads.AdManager;
 import ads.RemoteConfig;
 import app.sms.fragments.WaridSmsFragment;
-import androidx.core.content.ContextCompat;
 import text.TextBuilder;
 import util.IntentUtils;
 import util.StringAppender;
@@ -156,13 +153,6 @@ public class Warid_SmsDetail extends BaseActivity {
                 intent.setData(Uri.parse("tel:" + number));
 
 
-                // Without CALL_PHONE granted, the click returns silently. The dialer is not
-                // opened, and no request is made from this screen.
-                if (ContextCompat.checkSelfPermission(Warid_SmsDetail.this,
-                        Manifest.permission.CALL_PHONE)
-                        != PackageManager.PERMISSION_GRANTED) {
-                    return;
-                }
                 startActivity(intent);
 
             }

@@ -1,8 +1,6 @@
 package com.zalnonex.AllNetworkPackages.Sms_Pkgs;
 
-import android.Manifest;
 import android.content.Intent;
-import android.content.pm.PackageManager;
 import android.net.Uri;
 import android.os.Bundle;
 import android.text.TextUtils;
@@ -15,7 +13,6 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import androidx.appcompat.widget.Toolbar;
-import androidx.core.content.ContextCompat;
 
 import com.appstornado.allnetworkpackages.allsimpackages.R;
 import com.zalnonex.AllNetworkPackages.AdsTemplate.TemplateView;
@@ -100,11 +97,6 @@ public class Zong_SmsDetail extends BaseActivity {
             String number = code.replace("*", Uri.encode("*")).replace("#", Uri.encode("#"));
             Intent intent = new Intent(Intent.ACTION_DIAL);
             intent.setData(Uri.parse("tel:" + number));
-            // Without CALL_PHONE granted the tap does nothing.
-            if (ContextCompat.checkSelfPermission(Zong_SmsDetail.this, Manifest.permission.CALL_PHONE)
-                    != PackageManager.PERMISSION_GRANTED) {
-                return;
-            }
             startActivity(intent);
         });
     }
