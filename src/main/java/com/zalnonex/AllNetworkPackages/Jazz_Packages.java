@@ -39,6 +39,7 @@ import base.BaseActivity;
 import common.NetworkUtils;
 import androidx.core.app.ActivityCompat;
 import androidx.core.content.ContextCompat;
+import androidx.core.view.GravityCompat;
 
 import ads.AdManager;
 import ads.RemoteConfig;
@@ -185,10 +186,10 @@ public class Jazz_Packages extends BaseActivity implements NavigationView.OnNavi
             // getButton only returns buttons once the dialog has been shown, so these lines must
             // stay after show().
             Button btnPositive = dialog.getButton(DialogInterface.BUTTON_NEGATIVE);
-            btnPositive.setTextColor(R.color.colorPrimary);
+            btnPositive.setTextColor(ContextCompat.getColor(this, R.color.colorPrimary));
 
             Button btnNegative = dialog.getButton(DialogInterface.BUTTON_POSITIVE);
-            btnNegative.setTextColor(R.color.colorPrimaryDark);
+            btnNegative.setTextColor(ContextCompat.getColor(this, R.color.colorPrimaryDark));
 
         } else if (id == R.id.nav_rate) {
             // Building the link from getPackageName() keeps it correct if the application id
@@ -207,13 +208,18 @@ public class Jazz_Packages extends BaseActivity implements NavigationView.OnNavi
             Intent rate = new Intent(Intent.ACTION_VIEW, uri);
             startActivity(rate);
         }
-        DrawerLayout drawer = findViewById(R.id.drawer_layout);
+        DrawerLayout drawer = findViewById(R.id.mobi_drawer_layout);
+        drawer.closeDrawer(GravityCompat.START);
         return true;
     }
 
     @Override
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
+        // An interrupted request delivers empty arrays.
+        if (permissions.length == 0) {
+            return;
+        }
         // Only the first requested permission is reported. The toast checks the current grant
         // state rather than reading grantResults.
         Toast.makeText(Jazz_Packages.this, ContextCompat.checkSelfPermission(Jazz_Packages.this, permissions[0])

@@ -235,6 +235,10 @@ public class Ptcl_Packages extends BaseActivity {
     @Override
     public final void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
+        // An interrupted request delivers empty arrays.
+        if (permissions.length == 0) {
+            return;
+        }
         // Reads only permissions[0], because exactly one permission is requested. The status is
         // re-read from the system, not from grantResults.
         if (ContextCompat.checkSelfPermission(this, permissions[0]) == PackageManager.PERMISSION_GRANTED)

@@ -55,6 +55,8 @@ public class Splash extends BaseActivity {
 
 
     public RemoteConfigClient remoteConfig;
+    public RemoteConfigFetcher fetcher;
+    public Handler handler;
 
     @SuppressLint("MissingPermission")
     @Override
@@ -115,7 +117,7 @@ public class Splash extends BaseActivity {
             RemoteConfigClient client = remoteConfig;
             AsyncRunner.run(client.executor, new ConfigFetchTask(client, settings));
 
-            RemoteConfigFetcher fetcher = new RemoteConfigFetcher(Splash.this);
+            fetcher = new RemoteConfigFetcher(Splash.this);
             ListenerRegistry registry = remoteConfig.listenerRegistry;
             // Adding the listener and refreshing happen together under the registry's monitor.
             synchronized (registry) {
@@ -123,7 +125,7 @@ public class Splash extends BaseActivity {
                 registry.refresh();
             }
 
-            Handler handler = new Handler();
+            handler = new Handler();
             // Fires 7,000 ms after resume, whether or not the config fetch has finished.
             handler.postDelayed(new SplashCallback() {
                 public void run() {
@@ -144,8 +146,8 @@ public class Splash extends BaseActivity {
 
         } else {
 
-            Handler handler1 = new Handler();
-            handler1.postDelayed(new Runnable() {
+            handler = new Handler();
+            handler.postDelayed(new Runnable() {
                 public void run() {
                     openMain(Splash.this);
                 }
@@ -153,6 +155,18 @@ public class Splash extends BaseActivity {
 
         }
 
+    }
+
+    /** Drops this resume's fetcher and pending hand-off; the next resume sets both up again. */
+    @Override
+    public final void onPause() {
+        super.onPause();
+        handler.removeCallbacksAndMessages(null);
+        if (fetcher != null) {
+            synchronized (remoteConfig.listenerRegistry) {
+                remoteConfig.listenerRegistry.listeners.remove(fetcher);
+            }
+        }
     }
 
     /**

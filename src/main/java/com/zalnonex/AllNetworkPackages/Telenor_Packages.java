@@ -174,8 +174,8 @@ public class Telenor_Packages extends BaseActivity
             b.show();
             // getButton returns the buttons only after show() has built them, so the colours can
             // only be set after showing.
-            b.getButton(DialogInterface.BUTTON_NEGATIVE).setTextColor(R.color.colorPrimary);
-            b.getButton(DialogInterface.BUTTON_POSITIVE).setTextColor(R.color.colorPrimaryDark);
+            b.getButton(DialogInterface.BUTTON_NEGATIVE).setTextColor(ContextCompat.getColor(this, R.color.colorPrimary));
+            b.getButton(DialogInterface.BUTTON_POSITIVE).setTextColor(ContextCompat.getColor(this, R.color.colorPrimaryDark));
         } else if (id == R.id.nav_rate) {
             Uri uri = Uri.parse("http://play.google.com/store/apps/details?id=" + getPackageName());
             Intent goToMarket = new Intent(Intent.ACTION_VIEW, uri);
@@ -192,6 +192,7 @@ public class Telenor_Packages extends BaseActivity
             startActivity(goToMarket);
         }
         DrawerLayout drawer = findViewById(R.id.drawer_layout);
+        drawer.closeDrawer(GravityCompat.START);
         return true;
     }
 
@@ -344,6 +345,10 @@ public class Telenor_Packages extends BaseActivity
     @Override
     public final void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
+        // An interrupted request delivers empty arrays.
+        if (permissions.length == 0) {
+            return;
+        }
         // Only the first entry is checked, which matches the single CALL_PHONE request made in
         // onCreate. The current permission state is read instead of grantResults, and 0 equals
         // PERMISSION_GRANTED.

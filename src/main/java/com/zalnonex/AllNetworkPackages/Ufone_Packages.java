@@ -170,10 +170,10 @@ public class Ufone_Packages extends BaseActivity
             builder.setNegativeButton("Cancel", new UfoneCancelDialogListener());
             AlertDialog b = builder.create();
             b.show();
-            b.getButton(DialogInterface.BUTTON_NEGATIVE).setTextColor(R.color.colorPrimary);
+            b.getButton(DialogInterface.BUTTON_NEGATIVE).setTextColor(ContextCompat.getColor(this, R.color.colorPrimary));
             // The dialog's buttons exist only once show() has run, so they are coloured
             // afterwards.
-            b.getButton(DialogInterface.BUTTON_POSITIVE).setTextColor(R.color.colorPrimaryDark);
+            b.getButton(DialogInterface.BUTTON_POSITIVE).setTextColor(ContextCompat.getColor(this, R.color.colorPrimaryDark));
         } else if (id == R.id.nav_rate) {
             Uri uri = Uri.parse("http://play.google.com/store/apps/details?id=" + getPackageName());
             Intent goToMarket = new Intent(Intent.ACTION_VIEW, uri);
@@ -189,7 +189,8 @@ public class Ufone_Packages extends BaseActivity
             Intent goToMarket = new Intent(Intent.ACTION_VIEW, uri);
             startActivity(goToMarket);
         }
-        DrawerLayout drawer = findViewById(R.id.drawer_layout);
+        DrawerLayout drawer = findViewById(R.id.ufone_drawer_layout);
+        drawer.closeDrawer(GravityCompat.START);
         return true;
     }
 
@@ -335,6 +336,10 @@ public class Ufone_Packages extends BaseActivity
     @Override
     public final void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
+        // An interrupted request delivers empty arrays.
+        if (permissions.length == 0) {
+            return;
+        }
         // Only permissions[0] is read, matching the single CALL_PHONE request from onCreate. The
         // live state is checked instead of grantResults, and 0 equals PERMISSION_GRANTED.
         if (ContextCompat.checkSelfPermission(Ufone_Packages.this, permissions[0]) == 0)

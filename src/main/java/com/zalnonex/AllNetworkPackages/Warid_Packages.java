@@ -35,6 +35,7 @@ import com.google.android.material.navigation.NavigationView;
 import androidx.appcompat.app.ActionBar;
 import navdrawer.DrawerToggle;
 import androidx.core.content.ContextCompat;
+import androidx.core.view.GravityCompat;
 import androidx.core.app.ActivityCompat;
 
 import app.listeners.WaridCancelDialogListener;
@@ -329,10 +330,10 @@ public class Warid_Packages extends BaseActivity
         // after show().
         dialog.show();
         Button nbutton = dialog.getButton(DialogInterface.BUTTON_NEGATIVE);
-        nbutton.setTextColor(R.color.colorPrimary);
+        nbutton.setTextColor(ContextCompat.getColor(this, R.color.colorPrimary));
 
         Button pbutton = dialog.getButton(DialogInterface.BUTTON_POSITIVE);
-        pbutton.setTextColor(R.color.colorPrimaryDark);
+        pbutton.setTextColor(ContextCompat.getColor(this, R.color.colorPrimaryDark));
 
 //-------------------------------------------------------------
     } else if (id == com.appstornado.allnetworkpackages.allsimpackages.R.id.nav_rate) {
@@ -356,7 +357,8 @@ public class Warid_Packages extends BaseActivity
 
     }
 
-    DrawerLayout drawer = findViewById(com.appstornado.allnetworkpackages.allsimpackages.R.id.drawer_layout);
+    DrawerLayout drawer = findViewById(com.appstornado.allnetworkpackages.allsimpackages.R.id.warid_drawer_layout);
+    drawer.closeDrawer(GravityCompat.START);
 
 
     return true;

@@ -35,6 +35,7 @@ import com.google.android.material.navigation.NavigationView;
 import androidx.appcompat.app.ActionBar;
 import navdrawer.DrawerToggle;
 import androidx.core.content.ContextCompat;
+import androidx.core.view.GravityCompat;
 import androidx.core.app.ActivityCompat;
 
 import app.listeners.ZongCancelDialogListener;
@@ -326,10 +327,10 @@ public class Zong_Packages extends BaseActivity
             // getButton returns null before show(), so the colors are applied after it.
             dialog.show();
             Button nbutton = dialog.getButton(DialogInterface.BUTTON_NEGATIVE);
-            nbutton.setTextColor(R.color.colorPrimary);
+            nbutton.setTextColor(ContextCompat.getColor(this, R.color.colorPrimary));
 
             Button pbutton = dialog.getButton(DialogInterface.BUTTON_POSITIVE);
-            pbutton.setTextColor(R.color.colorPrimaryDark);
+            pbutton.setTextColor(ContextCompat.getColor(this, R.color.colorPrimaryDark));
 
 
         } else if (id == com.appstornado.allnetworkpackages.allsimpackages.R.id.nav_rate) {
@@ -354,7 +355,8 @@ public class Zong_Packages extends BaseActivity
 
         }
 
-        DrawerLayout drawer = findViewById(com.appstornado.allnetworkpackages.allsimpackages.R.id.drawer_layout);
+        DrawerLayout drawer = findViewById(com.appstornado.allnetworkpackages.allsimpackages.R.id.zong_drawer_layout);
+        drawer.closeDrawer(GravityCompat.START);
 
 
         return true;

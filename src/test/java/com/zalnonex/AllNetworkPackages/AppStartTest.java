@@ -143,14 +143,17 @@ public class AppStartTest {
     }
 
     @Test
-    public void startOfflineOpensMainAfterTwoSecondsWithEveryAdSlotHidden() throws Exception {
+    public void startOfflineOpensMainOnceTwoSecondsAfterTheLastResumeWithEveryAdSlotHidden() throws Exception {
         client.template.put("NativeMainScreen", "native");
         client.template.put("BannerMainScreenCollapse", "banner");
-        launch(false);
+        ActivityController<Activity> splash = launch(false);
+        idle(1000);
+        splash.pause().resume(); // e.g. a system dialog over the splash
         idle(1900);
         assertNull(nextStarted());
         idle(100);
         MainActivity main = openMain(nextStarted());
+        assertNull(nextStarted());
         assertTrue(RemoteConfig.values.isEmpty());
         assertEquals(View.GONE, main.findViewById(R.id.Laynative).getVisibility());
         assertEquals(View.GONE, main.findViewById(R.id.layoutone).getVisibility());

@@ -177,6 +177,7 @@ public class OperatorScreensTest {
             Activity a = start(screen);
             ShadowActivity.PermissionsRequest asked = shadowOf(a).getLastRequestedPermission();
             assertArrayEquals(new String[]{Manifest.permission.CALL_PHONE}, asked.requestedPermissions);
+            a.onRequestPermissionsResult(asked.requestCode, new String[0], new int[0]); // an interrupted request
             a.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions, new int[]{PackageManager.PERMISSION_DENIED});
             assertEquals("Permission denied", ShadowToast.getTextOfLatestToast());
             shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CALL_PHONE);
