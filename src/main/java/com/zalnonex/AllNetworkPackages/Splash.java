@@ -56,7 +56,7 @@ public class Splash extends BaseActivity {
 
     public RemoteConfigClient remoteConfig;
     public RemoteConfigFetcher fetcher;
-    public Handler handler;
+    public final Handler handler = new Handler();
 
     @SuppressLint("MissingPermission")
     @Override
@@ -125,7 +125,6 @@ public class Splash extends BaseActivity {
                 registry.refresh();
             }
 
-            handler = new Handler();
             // Fires 7,000 ms after resume, whether or not the config fetch has finished.
             handler.postDelayed(new SplashCallback() {
                 public void run() {
@@ -146,7 +145,6 @@ public class Splash extends BaseActivity {
 
         } else {
 
-            handler = new Handler();
             handler.postDelayed(new Runnable() {
                 public void run() {
                     openMain(Splash.this);
