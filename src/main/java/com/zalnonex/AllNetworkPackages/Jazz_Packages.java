@@ -185,11 +185,11 @@ public class Jazz_Packages extends BaseActivity implements NavigationView.OnNavi
 
             // getButton only returns buttons once the dialog has been shown, so these lines must
             // stay after show().
-            Button btnPositive = dialog.getButton(DialogInterface.BUTTON_NEGATIVE);
-            btnPositive.setTextColor(ContextCompat.getColor(this, R.color.colorPrimary));
+            Button btnNegative = dialog.getButton(DialogInterface.BUTTON_NEGATIVE);
+            btnNegative.setTextColor(ContextCompat.getColor(this, R.color.colorPrimary));
 
-            Button btnNegative = dialog.getButton(DialogInterface.BUTTON_POSITIVE);
-            btnNegative.setTextColor(ContextCompat.getColor(this, R.color.colorPrimaryDark));
+            Button btnPositive = dialog.getButton(DialogInterface.BUTTON_POSITIVE);
+            btnPositive.setTextColor(ContextCompat.getColor(this, R.color.colorPrimaryDark));
 
         } else if (id == R.id.nav_rate) {
             // Building the link from getPackageName() keeps it correct if the application id

@@ -30,7 +30,7 @@ import ptcl.listing.PtclLandlineFragment;
  */
 public class Ptcl_detail extends BaseActivity {
 
-    public String getCode;
+    public String activationCode;
 
     @Override
     public final void onCreate(Bundle savedInstanceState) {
@@ -155,16 +155,16 @@ public class Ptcl_detail extends BaseActivity {
 
 
 
-                getCode = ptcl_code;
+                activationCode = ptcl_code;
                 // Uri.encode leaves '*' unchanged but turns '#' into %23. A raw '#' in a tel: URI
                 // starts the fragment and would be dropped. For example, "*123#" becomes
                 // "*123%23".
-                getCode = getCode.replace("*", Uri.encode("*"));
-                getCode = getCode.replace("#", Uri.encode("#"));
+                activationCode = activationCode.replace("*", Uri.encode("*"));
+                activationCode = activationCode.replace("#", Uri.encode("#"));
 
                 // ACTION_DIAL only fills in the dialer. The user still presses call.
                 Intent in = new Intent(Intent.ACTION_DIAL);
-                in.setData(Uri.parse("tel:" + getCode));
+                in.setData(Uri.parse("tel:" + activationCode));
 
 
 

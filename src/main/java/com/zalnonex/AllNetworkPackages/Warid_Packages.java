@@ -337,9 +337,9 @@ public class Warid_Packages extends BaseActivity
 
 //-------------------------------------------------------------
     } else if (id == com.appstornado.allnetworkpackages.allsimpackages.R.id.nav_rate) {
-        final String appName = this.getPackageName();
+        final String packageName = this.getPackageName();
         // An http store link can be opened by a browser when no store app is installed.
-        Intent rateIntent = new Intent(Intent.ACTION_VIEW, Uri.parse("http://play.google.com/store/apps/details?id=" + appName));
+        Intent rateIntent = new Intent(Intent.ACTION_VIEW, Uri.parse("http://play.google.com/store/apps/details?id=" + packageName));
         startActivity(rateIntent);
 
     } else if (id == com.appstornado.allnetworkpackages.allsimpackages.R.id.nav_share) {

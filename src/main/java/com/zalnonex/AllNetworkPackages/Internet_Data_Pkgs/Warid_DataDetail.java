@@ -133,9 +133,9 @@ public class Warid_DataDetail extends BaseActivity {
                 // otherwise read it as the start of a fragment. Example: "*123#" is dialed as
                 // tel:*123%23.
                 String tempCode = ussdCode.replace("*", Uri.encode("*"));
-                String encodedHash = tempCode.replace("#", Uri.encode("#"));
+                String encodedCode = tempCode.replace("#", Uri.encode("#"));
                 Intent intent = new Intent(Intent.ACTION_DIAL);
-                intent.setData(Uri.parse("tel:" + encodedHash));
+                intent.setData(Uri.parse("tel:" + encodedCode));
                 startActivity(intent);
 
             }
