@@ -11,7 +11,7 @@ import com.appstornado.allnetworkpackages.allsimpackages.R;
 
 import java.util.ArrayList;
 
-import currency.CurrencyFormatter;
+import text.PrefixBuilder;
 
 /**
  * Shows title, price and volume for each Offer, reusing row views through a ViewHolder.
@@ -61,7 +61,7 @@ public final class PackageRowAdapter extends ArrayAdapter<Offer> {
         // Replaces the plain price set just above. For a price of "30", the chain builds "Rs. " +
         // "30" + "/-".
         view.price
-                .setText(CurrencyFormatter.startBuilder("Rs. ")
+                .setText(PrefixBuilder.startBuilder("Rs. ")
                         .append(item.getPrice())
                         .append("/-")
                         .toString());

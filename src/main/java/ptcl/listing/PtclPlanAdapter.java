@@ -11,7 +11,7 @@ import com.appstornado.allnetworkpackages.allsimpackages.R;
 
 import java.util.ArrayList;
 
-import currency.CurrencyFormatter;
+import text.PrefixBuilder;
 
 /**
  * The same list is handed to the superclass. This keeps getItemAtPosition in the fragments
@@ -56,7 +56,7 @@ public final class PtclPlanAdapter extends ArrayAdapter<PtclPlan>
         holder.priceView.setText(plan.charges);
         holder.volumeView .setText(plan.volume);
         // Replaces the raw charges set above with the amount wrapped in "Rs. " and "/-".
-        holder.priceView.setText(CurrencyFormatter.startBuilder("Rs. ").append(plan.charges).append("/-").toString());
+        holder.priceView.setText(PrefixBuilder.startBuilder("Rs. ").append(plan.charges).append("/-").toString());
         return convertView;
     }
 

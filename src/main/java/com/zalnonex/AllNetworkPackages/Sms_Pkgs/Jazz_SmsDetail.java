@@ -21,7 +21,7 @@ import com.facebook.shimmer.ShimmerFrameLayout;
 import base.BaseActivity;
 import ads.AdManager;
 import ads.RemoteConfig;
-import currency.CurrencyFormatter;
+import text.PrefixBuilder;
 import app.sms.fragments.JazzSmsFragment;
 import text.TextBuilder;
 import util.IntentUtils;
@@ -155,7 +155,7 @@ public class Jazz_SmsDetail extends BaseActivity {
                 activationCode = activationCode.replace("#", Uri.encode("#"));
 
                 Intent intent = new Intent(Intent.ACTION_DIAL);
-                intent.setData(Uri.parse(CurrencyFormatter.startBuilder("tel:")
+                intent.setData(Uri.parse(PrefixBuilder.startBuilder("tel:")
                         .append(activationCode)
                         .toString()));
 

@@ -21,7 +21,7 @@ import com.facebook.shimmer.ShimmerFrameLayout;
 import base.BaseActivity;
 import ads.AdManager;
 import ads.RemoteConfig;
-import currency.CurrencyFormatter;
+import text.PrefixBuilder;
 import app.sms.fragments.UfoneSmsFragment;
 import text.TextBuilder;
 import util.IntentUtils;
@@ -150,7 +150,7 @@ public class Ufone_SmsDetail extends BaseActivity {
                 // NEW_TASK launches the messaging app in its own task rather than on top of this
                 // activity's stack.
                 intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-                intent.setData(Uri.parse(CurrencyFormatter.startBuilder("smsto:")
+                intent.setData(Uri.parse(PrefixBuilder.startBuilder("smsto:")
                         .append(activationCode)
                         .toString()));
                 // "sms_body" prefills the message text with "Sub".

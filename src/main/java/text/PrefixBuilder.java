@@ -1,6 +1,6 @@
-package currency;
+package text;
 
-public final class CurrencyFormatter {
+public final class PrefixBuilder {
 
     /** A builder starting with the prefix, e.g. "Rs. " or "tel:". */
     public static StringBuilder startBuilder(String prefix) {
