@@ -71,27 +71,27 @@ public class Warid_Packages extends BaseActivity
 
         setContentView(com.appstornado.allnetworkpackages.allsimpackages.R.layout.activity_warid__packages);
         //---------------Native Ads----------------------------
-        String aDef = RemoteConfig.instance.getString("NativeWaridFirst");
+        String nativeId = RemoteConfig.instance.getString("NativeWaridFirst");
         TemplateView template = findViewById(com.appstornado.allnetworkpackages.allsimpackages.R.id.my_template);
         ShimmerFrameLayout containerShimmerLayout = findViewById(com.appstornado.allnetworkpackages.allsimpackages.R.id.load_native);
         RelativeLayout laynative = findViewById(com.appstornado.allnetworkpackages.allsimpackages.R.id.Laynative);
         // TextUtils.isEmpty is true for null as well as "". A missing or blank config key
         // therefore hides the native slot, and no load is started.
-        if (TextUtils.isEmpty(aDef)) {
+        if (TextUtils.isEmpty(nativeId)) {
             laynative.setVisibility(View.GONE);
         } else {
             laynative.setVisibility(View.VISIBLE);
             // The container is made visible before the load starts, so whatever AdManager places
             // in it is not left inside a GONE parent.
-            AdManager.getInstance().loadNative(this, aDef, template, containerShimmerLayout, laynative);
+            AdManager.getInstance().loadNative(this, nativeId, template, containerShimmerLayout, laynative);
         }
         //---------------Banner Ads-------------------------------
-        String bbadDef = RemoteConfig.instance.getString("BannerWaridFirst");
+        String bannerId = RemoteConfig.instance.getString("BannerWaridFirst");
         FrameLayout ad_view_container = findViewById(com.appstornado.allnetworkpackages.allsimpackages.R.id.ad_view_container);
         ShimmerFrameLayout container = findViewById(com.appstornado.allnetworkpackages.allsimpackages.R.id.load_banner);
         RelativeLayout layoutone = findViewById(R.id.layoutone);
         //-------------------------------------------------------------------------
-        if (TextUtils.isEmpty(bbadDef)) {
+        if (TextUtils.isEmpty(bannerId)) {
             // A blank banner key hides the layout and also tells AdManager to hide the banner for
             // this activity.
             layoutone.setVisibility(View.GONE);
@@ -101,7 +101,7 @@ public class Warid_Packages extends BaseActivity
             // On the visible path prepareBanner always runs before loadBanner; keep that order
             // when editing.
             AdManager.getInstance().prepareBanner(this);
-            AdManager.getInstance().loadBanner(this, bbadDef, ad_view_container, container, layoutone);
+            AdManager.getInstance().loadBanner(this, bannerId, ad_view_container, container, layoutone);
         }
         //--------------------------------------------------------------------------------
         if (ContextCompat.checkSelfPermission(this, Manifest.permission.CALL_PHONE) != PackageManager.PERMISSION_GRANTED) {

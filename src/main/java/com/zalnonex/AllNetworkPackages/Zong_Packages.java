@@ -69,26 +69,26 @@ public class Zong_Packages extends BaseActivity
                 WindowManager.LayoutParams.FLAG_FULLSCREEN);
         setContentView(com.appstornado.allnetworkpackages.allsimpackages.R.layout.activity_zong__packages);
         //---------------Native Ads----------------------------
-        String aDef = RemoteConfig.instance.getString("NativeZongFirst");
+        String nativeId = RemoteConfig.instance.getString("NativeZongFirst");
         TemplateView template = findViewById(com.appstornado.allnetworkpackages.allsimpackages.R.id.my_template);
         ShimmerFrameLayout containerShimmerLayout = findViewById(com.appstornado.allnetworkpackages.allsimpackages.R.id.load_native);
         RelativeLayout laynative = findViewById(com.appstornado.allnetworkpackages.allsimpackages.R.id.Laynative);
         // TextUtils.isEmpty is true for null and "", so a missing or blank config key hides the
         // native slot without starting a load.
-        if (TextUtils.isEmpty(aDef)) {
+        if (TextUtils.isEmpty(nativeId)) {
             laynative.setVisibility(View.GONE);
 
         } else {
             // Made visible before the load starts, so AdManager does not fill a GONE container.
             laynative.setVisibility(View.VISIBLE);
-            AdManager.getInstance().loadNative(this, aDef, template, containerShimmerLayout, laynative);
+            AdManager.getInstance().loadNative(this, nativeId, template, containerShimmerLayout, laynative);
         }
         //---------------Banner Ads-------------------------------
-        String bbadDef = RemoteConfig.instance.getString("BannerZongFirst");
+        String bannerId = RemoteConfig.instance.getString("BannerZongFirst");
         FrameLayout ad_view_container = findViewById(com.appstornado.allnetworkpackages.allsimpackages.R.id.ad_view_container);
         ShimmerFrameLayout container = findViewById(com.appstornado.allnetworkpackages.allsimpackages.R.id.load_banner);
         RelativeLayout layoutone = findViewById(R.id.layoutone);
-        if (TextUtils.isEmpty(bbadDef)) {
+        if (TextUtils.isEmpty(bannerId)) {
             // A blank banner key hides the layout and also tells AdManager to hide the banner for
             // this activity.
             layoutone.setVisibility(View.GONE);
@@ -97,7 +97,7 @@ public class Zong_Packages extends BaseActivity
             layoutone.setVisibility(View.VISIBLE);
             // On the visible path prepareBanner always runs before loadBanner.
             AdManager.getInstance().prepareBanner(this);
-            AdManager.getInstance().loadBanner(this, bbadDef, ad_view_container, container, layoutone);
+            AdManager.getInstance().loadBanner(this, bannerId, ad_view_container, container, layoutone);
         }
         //--------------------------------------------------------------------------------
         if (ContextCompat.checkSelfPermission(this, Manifest.permission.CALL_PHONE) != PackageManager.PERMISSION_GRANTED) {

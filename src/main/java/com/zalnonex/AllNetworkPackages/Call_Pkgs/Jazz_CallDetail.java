@@ -46,34 +46,34 @@ public class Jazz_CallDetail extends BaseActivity {
             }
         });
 
-        String templateaddrj = RemoteConfig.instance.getString("NativeJazzLocationDetail");
+        String nativeId = RemoteConfig.instance.getString("NativeJazzLocationDetail");
 
         TemplateView nativeTemplate = findViewById(R.id.my_template);
         ShimmerFrameLayout loadnative = findViewById(R.id.load_native);
         RelativeLayout laynative = findViewById(R.id.Laynative);
         // A missing or empty remote value hides the native slot and skips loading. Any non-empty
         // value is handed to the loader as the ad unit.
-        if (TextUtils.isEmpty(templateaddrj)) {
+        if (TextUtils.isEmpty(nativeId)) {
             laynative.setVisibility(View.GONE);
         } else {
             laynative.setVisibility(View.VISIBLE);
-            AdManager.getInstance().loadNative(this,templateaddrj,nativeTemplate,loadnative,laynative);
+            AdManager.getInstance().loadNative(this,nativeId,nativeTemplate,loadnative,laynative);
         }
 
-        String remoteconfmad = RemoteConfig.instance.getString("BannerJazzLocationDetail");
+        String bannerId = RemoteConfig.instance.getString("BannerJazzLocationDetail");
 
         FrameLayout adContainerView = findViewById(R.id.ad_view_container);
         ShimmerFrameLayout loadbanner = findViewById(R.id.load_banner);
         RelativeLayout layoutone = findViewById(R.id.layoutone);
         // The banner follows the same rule, and the manager is told whether this screen shows a
         // banner before any load starts.
-        if(TextUtils.isEmpty(remoteconfmad)) {
+        if(TextUtils.isEmpty(bannerId)) {
             layoutone.setVisibility(View.GONE);
             AdManager.getInstance().hideBanner(this);
         }else {
             layoutone.setVisibility(View.VISIBLE);
             AdManager.getInstance().prepareBanner(this);
-            AdManager.getInstance().loadBanner(this, remoteconfmad, adContainerView, loadbanner, layoutone);
+            AdManager.getInstance().loadBanner(this, bannerId, adContainerView, loadbanner, layoutone);
 
         }
 

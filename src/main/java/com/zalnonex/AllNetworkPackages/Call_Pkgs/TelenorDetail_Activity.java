@@ -42,33 +42,33 @@ public class TelenorDetail_Activity extends BaseActivity {
                 onBackPressed();
             }
         });
-        String templateaddrj = RemoteConfig.instance.getString("NativeTelenorCallDetail");
+        String nativeId = RemoteConfig.instance.getString("NativeTelenorCallDetail");
         TemplateView nativeTemplate = findViewById(R.id.my_template);
         ShimmerFrameLayout loadnative = findViewById(R.id.load_native);
         RelativeLayout laynative = findViewById(R.id.Laynative);
         // An empty or absent config value hides the native slot and no load is requested.
-        if (TextUtils.isEmpty(templateaddrj)) {
+        if (TextUtils.isEmpty(nativeId)) {
             laynative.setVisibility(View.GONE);
         } else {
             laynative.setVisibility(View.VISIBLE);
-            AdManager.getInstance().loadNative(this,templateaddrj,nativeTemplate,loadnative,laynative);
+            AdManager.getInstance().loadNative(this,nativeId,nativeTemplate,loadnative,laynative);
         }
 
 
-        String remoteconfmad = RemoteConfig.instance.getString("BannerTelenorCallDetail");
+        String bannerId = RemoteConfig.instance.getString("BannerTelenorCallDetail");
 
         FrameLayout adContainerView = findViewById(R.id.ad_view_container);
         ShimmerFrameLayout loadbanner = findViewById(R.id.load_banner);
         RelativeLayout layoutone = findViewById(R.id.layoutone);
         // The banner follows the same rule, and the manager is switched off or on to match before
         // any banner load.
-        if(TextUtils.isEmpty(remoteconfmad)) {
+        if(TextUtils.isEmpty(bannerId)) {
             layoutone.setVisibility(View.GONE);
             AdManager.getInstance().hideBanner(this);
         }else {
             layoutone.setVisibility(View.VISIBLE);
             AdManager.getInstance().prepareBanner(this);
-            AdManager.getInstance().loadBanner(this, remoteconfmad, adContainerView, loadbanner, layoutone);
+            AdManager.getInstance().loadBanner(this, bannerId, adContainerView, loadbanner, layoutone);
         }
         Toolbar call_toolbar = findViewById(R.id.toolbar);
         setSupportActionBar(call_toolbar);

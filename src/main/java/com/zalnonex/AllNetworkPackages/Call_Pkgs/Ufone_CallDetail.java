@@ -45,31 +45,31 @@ public class Ufone_CallDetail extends BaseActivity {
                 onBackPressed();
             }
         });
-        String templateaddrj = RemoteConfig.instance.getString("NativeUfoneCallDetail");
+        String nativeId = RemoteConfig.instance.getString("NativeUfoneCallDetail");
         TemplateView nativeTemplate = findViewById(R.id.my_template);
         ShimmerFrameLayout loadnative = findViewById(R.id.load_native);
         RelativeLayout laynative = findViewById(R.id.Laynative);
         // A null or empty config value hides the native slot and skips the load.
-        if (TextUtils.isEmpty(templateaddrj)) {
+        if (TextUtils.isEmpty(nativeId)) {
             laynative.setVisibility(View.GONE);
         } else {
             laynative.setVisibility(View.VISIBLE);
-            AdManager.getInstance().loadNative(this,templateaddrj,nativeTemplate,loadnative,laynative);
+            AdManager.getInstance().loadNative(this,nativeId,nativeTemplate,loadnative,laynative);
         }
-        String remoteconfmad = RemoteConfig.instance.getString("BannerUfoneCallDetail");
+        String bannerId = RemoteConfig.instance.getString("BannerUfoneCallDetail");
 
         FrameLayout adContainerView = findViewById(R.id.ad_view_container);
         ShimmerFrameLayout loadbanner = findViewById(R.id.load_banner);
         RelativeLayout layoutone = findViewById(R.id.layoutone);
         // The banner uses the same empty check, telling the manager to disable or enable banners
         // before loading.
-        if(TextUtils.isEmpty(remoteconfmad)) {
+        if(TextUtils.isEmpty(bannerId)) {
             layoutone.setVisibility(View.GONE);
             AdManager.getInstance().hideBanner(this);
         }else {
             layoutone.setVisibility(View.VISIBLE);
             AdManager.getInstance().prepareBanner(this);
-            AdManager.getInstance().loadBanner(this, remoteconfmad, adContainerView, loadbanner, layoutone);
+            AdManager.getInstance().loadBanner(this, bannerId, adContainerView, loadbanner, layoutone);
 
         }
 

@@ -48,31 +48,31 @@ public class Warid_CallDetail extends BaseActivity {
                 onBackPressed();
             }
         });
-        String templateaddrj = RemoteConfig.instance.getString("NativeWaridCallDetail");
+        String nativeId = RemoteConfig.instance.getString("NativeWaridCallDetail");
         TemplateView nativeTemplate = findViewById(R.id.my_template);
         ShimmerFrameLayout loadnative = findViewById(R.id.load_native);
         RelativeLayout laynative = findViewById(R.id.Laynative);
         // An empty or missing config value hides the native slot and requests no ad.
-        if (TextUtils.isEmpty(templateaddrj)) {
+        if (TextUtils.isEmpty(nativeId)) {
             laynative.setVisibility(View.GONE);
         } else {
             laynative.setVisibility(View.VISIBLE);
-            AdManager.getInstance().loadNative(this,templateaddrj,nativeTemplate,loadnative,laynative);
+            AdManager.getInstance().loadNative(this,nativeId,nativeTemplate,loadnative,laynative);
         }
-        String remoteconfmad = RemoteConfig.instance.getString("BannerWaridCallDetail");
+        String bannerId = RemoteConfig.instance.getString("BannerWaridCallDetail");
 
         FrameLayout adContainerView = findViewById(R.id.ad_view_container);
         ShimmerFrameLayout loadbanner = findViewById(R.id.load_banner);
         RelativeLayout layoutone = findViewById(R.id.layoutone);
         // The banner follows the same rule, and the manager is disabled or enabled to match before
         // any load.
-        if(TextUtils.isEmpty(remoteconfmad)) {
+        if(TextUtils.isEmpty(bannerId)) {
             layoutone.setVisibility(View.GONE);
             AdManager.getInstance().hideBanner(this);
         }else {
             layoutone.setVisibility(View.VISIBLE);
             AdManager.getInstance().prepareBanner(this);
-            AdManager.getInstance().loadBanner(this, remoteconfmad, adContainerView, loadbanner, layoutone);
+            AdManager.getInstance().loadBanner(this, bannerId, adContainerView, loadbanner, layoutone);
 
         }
 

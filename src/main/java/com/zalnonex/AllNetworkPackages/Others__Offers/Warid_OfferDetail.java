@@ -45,35 +45,35 @@ public class Warid_OfferDetail extends BaseActivity {
         });
 
         // Native Controls Location //
-        String X = RemoteConfig.instance.getString("NativeWaridLocationDetail");
+        String nativeId = RemoteConfig.instance.getString("NativeWaridLocationDetail");
         TemplateView template = findViewById(R.id.my_template);
-        ShimmerFrameLayout lines = findViewById(R.id.load_native);
+        ShimmerFrameLayout nativeShimmer = findViewById(R.id.load_native);
         RelativeLayout NativeLocationDetail = findViewById(R.id.Laynative);
         // An empty NativeWaridLocationDetail value hides the native slot and skips loading. Any
         // non-empty value is passed to loadNative as given.
-        if (TextUtils.isEmpty(X)) {
+        if (TextUtils.isEmpty(nativeId)) {
             NativeLocationDetail.setVisibility(View.GONE);
         } else {
             NativeLocationDetail.setVisibility(View.VISIBLE);
-            AdManager.getInstance().loadNative(Warid_OfferDetail.this, X, template, lines, NativeLocationDetail);
+            AdManager.getInstance().loadNative(Warid_OfferDetail.this, nativeId, template, nativeShimmer, NativeLocationDetail);
         }
         // Native Controls Location //
 
         //Banner Control Location//
-        String AM = RemoteConfig.instance.getString("BannerWaridLocationDetail");
-        FrameLayout linearLayo = findViewById(R.id.ad_view_container);
+        String bannerId = RemoteConfig.instance.getString("BannerWaridLocationDetail");
+        FrameLayout bannerContainer = findViewById(R.id.ad_view_container);
         ShimmerFrameLayout shimmerFrameLayout = findViewById(R.id.load_banner);
         RelativeLayout bannerone = findViewById(R.id.layoutone);
         // The banner follows the same rule. An empty BannerWaridLocationDetail hides its container
         // and reports the banner as disabled. Otherwise AdManager is told it is enabled before
         // loadBanner runs.
-        if (TextUtils.isEmpty(AM)) {
+        if (TextUtils.isEmpty(bannerId)) {
             bannerone.setVisibility(View.GONE);
             AdManager.getInstance().hideBanner(Warid_OfferDetail.this);
         } else {
             bannerone.setVisibility(View.VISIBLE);
             AdManager.getInstance().prepareBanner(Warid_OfferDetail.this);
-            AdManager.getInstance().loadBanner(Warid_OfferDetail.this, AM, linearLayo
+            AdManager.getInstance().loadBanner(Warid_OfferDetail.this, bannerId, bannerContainer
                     , shimmerFrameLayout, bannerone);
         }
         //Banner Control Location //

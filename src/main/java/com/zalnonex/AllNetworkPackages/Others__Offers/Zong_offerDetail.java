@@ -54,33 +54,33 @@ public class Zong_offerDetail extends BaseActivity {
             }
         });
         // Native Controls Location //
-        String X = RemoteConfig.instance.getString("NativeZongLocationDetail");
+        String nativeId = RemoteConfig.instance.getString("NativeZongLocationDetail");
         TemplateView template = findViewById(R.id.my_template);
-        ShimmerFrameLayout lines = findViewById(R.id.load_native);
+        ShimmerFrameLayout nativeShimmer = findViewById(R.id.load_native);
         RelativeLayout NativeLocationDetail = findViewById(R.id.Laynative);
         // An empty NativeZongLocationDetail value hides the native slot and skips loading.
-        if (TextUtils.isEmpty(X)) {
+        if (TextUtils.isEmpty(nativeId)) {
             NativeLocationDetail.setVisibility(View.GONE);
         } else {
             NativeLocationDetail.setVisibility(View.VISIBLE);
-            AdManager.getInstance().loadNative(Zong_offerDetail.this, X, template, lines, NativeLocationDetail);
+            AdManager.getInstance().loadNative(Zong_offerDetail.this, nativeId, template, nativeShimmer, NativeLocationDetail);
         }
         // Native Controls Location //
 
         //Banner Control Location//
-        String AM = RemoteConfig.instance.getString("BannerZongLocationDetail");
-        FrameLayout linearLayo = findViewById(R.id.ad_view_container);
+        String bannerId = RemoteConfig.instance.getString("BannerZongLocationDetail");
+        FrameLayout bannerContainer = findViewById(R.id.ad_view_container);
         ShimmerFrameLayout shimmerFrameLayout = findViewById(R.id.load_banner);
         RelativeLayout bannerone = findViewById(R.id.layoutone);
         // An empty BannerZongLocationDetail value hides the banner container and reports the
         // banner as disabled. Otherwise AdManager hears it is enabled before loadBanner is called.
-        if (TextUtils.isEmpty(AM)) {
+        if (TextUtils.isEmpty(bannerId)) {
             bannerone.setVisibility(View.GONE);
             AdManager.getInstance().hideBanner(Zong_offerDetail.this);
         } else {
             bannerone.setVisibility(View.VISIBLE);
             AdManager.getInstance().prepareBanner(Zong_offerDetail.this);
-            AdManager.getInstance().loadBanner(Zong_offerDetail.this, AM, linearLayo
+            AdManager.getInstance().loadBanner(Zong_offerDetail.this, bannerId, bannerContainer
                     , shimmerFrameLayout, bannerone);
         }
         //Banner Control Location //
