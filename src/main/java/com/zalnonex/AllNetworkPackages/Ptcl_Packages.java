@@ -146,13 +146,14 @@ public class Ptcl_Packages extends BaseActivity {
 
         // Request code passed to the permission request. onRequestPermissionsResult does not check
         // it.
-        int i = 0;
-        // CALL_PHONE is asked for when the menu opens. Ptcl_detail checks it again before dialing.
+        int requestCode = 0;
+        // CALL_PHONE is asked for when the menu opens. Ptcl_detail dials with ACTION_DIAL, which
+        // needs no grant.
         if(ContextCompat.checkSelfPermission(this, android.Manifest.permission.CALL_PHONE) != PackageManager.PERMISSION_GRANTED)
         {
             ActivityCompat.shouldShowRequestPermissionRationale(this, android.Manifest.permission.CALL_PHONE);
             String[] PERMISIONS = {android.Manifest.permission.CALL_PHONE };
-            ActivityCompat.requestPermissions(this, PERMISIONS, i);
+            ActivityCompat.requestPermissions(this, PERMISIONS, requestCode);
         }
 
         landlineButton = (Button) findViewById(R.id.btn_Landline_id);

@@ -147,8 +147,8 @@ public class Ptcl_detail extends BaseActivity {
 
     private void press_code_button(final String ptcl_code) {
 
-        final Button der111 = (Button) findViewById(R.id.zongdata_bt_activate);
-        der111.setOnClickListener(new View.OnClickListener() {
+        final Button activateButton = (Button) findViewById(R.id.zongdata_bt_activate);
+        activateButton.setOnClickListener(new View.OnClickListener() {
 
             @Override
             public void onClick(View v) {

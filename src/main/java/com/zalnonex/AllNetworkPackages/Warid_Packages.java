@@ -319,9 +319,9 @@ public class Warid_Packages extends BaseActivity
         // ignored.
         View customLayout = Warid_Packages.this.getLayoutInflater().inflate(com.appstornado.allnetworkpackages.allsimpackages.R.layout.dialogue_xml_tel, null);
         builder.setView(customLayout);
-        final EditText digetlebity = customLayout.findViewById(com.appstornado.allnetworkpackages.allsimpackages.R.id.edittext);
+        final EditText codeInput = customLayout.findViewById(com.appstornado.allnetworkpackages.allsimpackages.R.id.edittext);
         builder.setTitle("Card Recharge");
-        builder.setPositiveButton("Recharge", new WaridDialListener(Warid_Packages.this, digetlebity));
+        builder.setPositiveButton("Recharge", new WaridDialListener(Warid_Packages.this, codeInput));
         builder.setNegativeButton("Cancel", new WaridCancelDialogListener());
 
 //         create and show the alert dialog

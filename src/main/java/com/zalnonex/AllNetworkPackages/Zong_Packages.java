@@ -317,9 +317,9 @@ public class Zong_Packages extends BaseActivity
             // ignored.
             View customLayout = Zong_Packages.this.getLayoutInflater().inflate(com.appstornado.allnetworkpackages.allsimpackages.R.layout.dialogue_xml_tel, null);
             builder.setView(customLayout);
-            final EditText digetlebity = customLayout.findViewById(com.appstornado.allnetworkpackages.allsimpackages.R.id.edittext);
+            final EditText codeInput = customLayout.findViewById(com.appstornado.allnetworkpackages.allsimpackages.R.id.edittext);
             builder.setTitle("Card Recharge");
-            builder.setPositiveButton("Recharge", new ZongDialListener(Zong_Packages.this, digetlebity));
+            builder.setPositiveButton("Recharge", new ZongDialListener(Zong_Packages.this, codeInput));
             builder.setNegativeButton("Cancel", new ZongCancelDialogListener());
 
 //             create and show the alert dialog
