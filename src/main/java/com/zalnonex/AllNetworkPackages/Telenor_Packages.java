@@ -350,9 +350,8 @@ public class Telenor_Packages extends BaseActivity
             return;
         }
         // Only the first entry is checked, which matches the single CALL_PHONE request made in
-        // onCreate. The current permission state is read instead of grantResults, and 0 equals
-        // PERMISSION_GRANTED.
-        if (ContextCompat.checkSelfPermission(Telenor_Packages.this, permissions[0]) == 0)
+        // onCreate. The current permission state is read instead of grantResults.
+        if (ContextCompat.checkSelfPermission(Telenor_Packages.this, permissions[0]) == PackageManager.PERMISSION_GRANTED)
             Toast.makeText(Telenor_Packages.this, "Permission granted", Toast.LENGTH_SHORT).show();
         else
             Toast.makeText(Telenor_Packages.this, "Permission denied", Toast.LENGTH_SHORT).show();

@@ -341,8 +341,8 @@ public class Ufone_Packages extends BaseActivity
             return;
         }
         // Only permissions[0] is read, matching the single CALL_PHONE request from onCreate. The
-        // live state is checked instead of grantResults, and 0 equals PERMISSION_GRANTED.
-        if (ContextCompat.checkSelfPermission(Ufone_Packages.this, permissions[0]) == 0)
+        // live state is checked instead of grantResults.
+        if (ContextCompat.checkSelfPermission(Ufone_Packages.this, permissions[0]) == PackageManager.PERMISSION_GRANTED)
             Toast.makeText(Ufone_Packages.this, "Permission granted", Toast.LENGTH_SHORT).show();
         else
             Toast.makeText(Ufone_Packages.this, "Permission denied", Toast.LENGTH_SHORT).show();

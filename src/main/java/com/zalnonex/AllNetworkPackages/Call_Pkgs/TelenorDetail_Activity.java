@@ -5,6 +5,7 @@ import android.net.Uri;
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.View;
+import android.view.WindowManager;
 import android.widget.Button;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
@@ -31,8 +32,8 @@ import app.call.TelenorOffersFragment;
 public class TelenorDetail_Activity extends BaseActivity {
     @Override
     public final void onCreate(Bundle savedInstanceState) {
-        // 1024 is WindowManager.LayoutParams.FLAG_FULLSCREEN, which hides the status bar.
-        super.onCreate(savedInstanceState);getWindow().setFlags(1024, 1024);
+        // FLAG_FULLSCREEN hides the status bar.
+        super.onCreate(savedInstanceState);getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
         setContentView(R.layout.activity_data__detail);
 
         ImageView imageView=findViewById(R.id.Back9);
