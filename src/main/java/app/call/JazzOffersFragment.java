@@ -63,7 +63,7 @@ public final class JazzOffersFragment extends BaseFragment {
             @Override
             public void onAdLoaded(InterstitialAd ad) {
                 // Stored here so JazzDelayedClick finds it when its delay ends.
-                JazzOffersFragment.this.interstitialAd = (InterstitialAd) ad;
+                JazzOffersFragment.this.interstitialAd = ad;
             }
         });
     }

@@ -85,7 +85,7 @@ public final class TelenorOffersFragment extends BaseFragment {
             @Override
             public void onAdLoaded(InterstitialAd ad) {
                 // Stored here so TelenorDelayedClick finds it when its delay ends.
-                TelenorOffersFragment.this.interstitialAd = (InterstitialAd) ad;
+                TelenorOffersFragment.this.interstitialAd = ad;
             }
         });
     }

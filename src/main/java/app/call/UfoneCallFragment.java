@@ -155,7 +155,7 @@ public final class UfoneCallFragment extends BaseFragment {
         InterstitialAd.load(getActivity(), RemoteConfig.instance.getString("InterstitialListingUfoneCall"), adRequest, new InterstitialAdLoadCallback() {
             @Override
             public void onAdLoaded(InterstitialAd loadedAd) {
-                UfoneCallFragment.this.interstitialAd = (InterstitialAd) loadedAd;
+                UfoneCallFragment.this.interstitialAd = loadedAd;
             }
 
             @Override

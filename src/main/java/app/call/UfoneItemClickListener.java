@@ -24,7 +24,7 @@ public final class UfoneItemClickListener implements AdapterView.OnItemClickList
         // can be shown for this tap.
         fragment.loadInterstitial();
 
-        if (NetworkUtils.isNetworkAvailable(fragment.getActivity()) == true) {
+        if (NetworkUtils.isNetworkAvailable(fragment.getActivity())) {
             // waits before showing the interstitial or opening the details
             HandlerUtils.getHandler(fragment.progressDialog).postDelayed(new UfoneDelayedClick(this, parent, position), 3500);
 

@@ -145,7 +145,7 @@ public final class WaridCallFragment extends BaseFragment{
                 InterstitialAd.load(getActivity(), RemoteConfig.instance.getString("InterstitialWaridCall"), adRequest, new InterstitialAdLoadCallback() {
                     @Override
                     public void onAdLoaded(InterstitialAd loadedAd) {
-                        WaridCallFragment.this.interstitialAd = (InterstitialAd) loadedAd;
+                        WaridCallFragment.this.interstitialAd = loadedAd;
                     }
 
                     @Override

@@ -82,8 +82,7 @@ public final class ZongCallFragment extends BaseFragment {
             }
 
             @Override
-            public final void onAdLoaded(InterstitialAd obj) {
-                InterstitialAd interstitialAd = (InterstitialAd) obj;
+            public final void onAdLoaded(InterstitialAd interstitialAd) {
                 ZongCallFragment.this.interstitialAd = interstitialAd;
             }
         });

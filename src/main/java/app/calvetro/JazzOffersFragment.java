@@ -80,8 +80,7 @@ public final class JazzOffersFragment extends BaseFragment {
       }
 
       @Override
-      public final void onAdLoaded(InterstitialAd loaded) {
-        InterstitialAd ad = (InterstitialAd) loaded;
+      public final void onAdLoaded(InterstitialAd ad) {
         JazzOffersFragment.this.interstitialAd = ad;
       }
     });

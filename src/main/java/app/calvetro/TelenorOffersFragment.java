@@ -78,8 +78,7 @@ public final class TelenorOffersFragment extends BaseFragment {
       }
 
       @Override
-      public final void onAdLoaded(InterstitialAd loaded) {
-        InterstitialAd ad = (InterstitialAd) loaded;
+      public final void onAdLoaded(InterstitialAd ad) {
         TelenorOffersFragment.this.interstitialAd = ad;
       }
     });

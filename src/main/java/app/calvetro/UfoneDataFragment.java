@@ -165,7 +165,7 @@ public final class UfoneDataFragment extends BaseFragment {
         InterstitialAd.load(getActivity(), RemoteConfig.instance.getString("InterstitialListingUfoneData"), adRequest, new InterstitialAdLoadCallback() {
             @Override
             public void onAdLoaded(InterstitialAd loadedAd) {
-                interstitialAd = (InterstitialAd) loadedAd;
+                interstitialAd = loadedAd;
             }
 
             @Override

@@ -149,7 +149,7 @@ public final class WaridDataFragment extends BaseFragment {
         InterstitialAd.load(getActivity(), RemoteConfig.instance.getString("InterstitialWaridData"), adRequest, new InterstitialAdLoadCallback() {
             @Override
             public void onAdLoaded(InterstitialAd loadedAd) {
-                interstitialAd = (InterstitialAd) loadedAd;
+                interstitialAd = loadedAd;
             }
 
             @Override

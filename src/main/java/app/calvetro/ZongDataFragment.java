@@ -41,9 +41,9 @@ public final class ZongDataFragment extends BaseFragment {
 
     public InterstitialAd interstitialAd;
 
-    public LoadingDialog adLoader;
+    public LoadingDialog loadingDialog;
 
-    public Intent i;
+    public Intent intent;
 
     public Packages packages;
 
@@ -62,42 +62,42 @@ public final class ZongDataFragment extends BaseFragment {
         list.add(new DataOffer("Monthly Premium", "Internet 25 GB (incl. 12.5 GB 1AM - 9AM)", "650", "25 GB Data", "30 days", "*6464*2#"));
         list.add(new DataOffer("Monthly Data Max", "Internet 50 GB for a whole month", "1000", "50 GB Data", "30 days", "*6464*3#"));
 
-        OfferAdapter zong = new OfferAdapter(packages, R.layout.zong_adapter, list);
-        listView.setAdapter(zong);
+        OfferAdapter adapter = new OfferAdapter(packages, R.layout.zong_adapter, list);
+        listView.setAdapter(adapter);
         setupListView(listView);
 
-        String nid = RemoteConfig.instance.getString("NativeZongData");
+        String nativeId = RemoteConfig.instance.getString("NativeZongData");
         TemplateView templateView = view.findViewById(R.id.my_template);
         ShimmerFrameLayout shimmer = view.findViewById(R.id.load_native);
         RelativeLayout nativeLayout = view.findViewById(R.id.Laynative);
-        if (TextUtils.isEmpty(nid)) {
+        if (TextUtils.isEmpty(nativeId)) {
             nativeLayout.setVisibility(View.GONE);
         } else {
             nativeLayout.setVisibility(View.VISIBLE);
-            AdManager.getInstance().loadNative(getActivity(), nid, templateView, shimmer, nativeLayout);
+            AdManager.getInstance().loadNative(getActivity(), nativeId, templateView, shimmer, nativeLayout);
         }
 
-        String bid = RemoteConfig.instance.getString("BannerZongData");
+        String bannerId = RemoteConfig.instance.getString("BannerZongData");
         FrameLayout bannerLayout = view.findViewById(R.id.ad_view_container);
         ShimmerFrameLayout bannerShimmer = view.findViewById(R.id.load_banner);
         RelativeLayout layoutone = view.findViewById(R.id.layoutone);
-        if (TextUtils.isEmpty(bid)) {
+        if (TextUtils.isEmpty(bannerId)) {
             layoutone.setVisibility(View.GONE);
             AdManager.getInstance().hideBanner(getActivity());
         } else {
             layoutone.setVisibility(View.VISIBLE);
             AdManager.getInstance().prepareBanner(getActivity());
-            AdManager.getInstance().loadBanner(getActivity(), bid, bannerLayout, bannerShimmer, layoutone);
+            AdManager.getInstance().loadBanner(getActivity(), bannerId, bannerLayout, bannerShimmer, layoutone);
         }
 
-        adLoader = new LoadingDialog(getActivity());
+        loadingDialog = new LoadingDialog(getActivity());
         loadInterstitial();
         listView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> parent, View itemView, int position, long id) {
                 loadInterstitial();
                 if (NetworkUtils.isNetworkAvailable(getActivity())) {
-                    HandlerUtils.getHandler(adLoader).postDelayed(new Runnable() {
+                    HandlerUtils.getHandler(loadingDialog).postDelayed(new Runnable() {
                         @Override
                         public void run() {
                             if (interstitialAd != null) {
@@ -124,14 +124,14 @@ public final class ZongDataFragment extends BaseFragment {
 
     public static void openDetail(ZongDataFragment fragment, AdapterView parent, int position) {
         DataOffer offer = (DataOffer) parent.getItemAtPosition(position);
-        fragment.i = new Intent(fragment.packages, Zong_Datadetail.class);
-        fragment.i.putExtra("zong_detail", offer.detail);
-        fragment.i.putExtra("zong_validity", offer.validity);
-        fragment.i.putExtra("zong_volume", offer.volume);
-        fragment.i.putExtra("zong_charges", offer.charges);
-        fragment.i.putExtra("zong_code", offer.code);
-        fragment.i.putExtra("zong_title", offer.title);
-        fragment.startActivity(fragment.i);
+        fragment.intent = new Intent(fragment.packages, Zong_Datadetail.class);
+        fragment.intent.putExtra("zong_detail", offer.detail);
+        fragment.intent.putExtra("zong_validity", offer.validity);
+        fragment.intent.putExtra("zong_volume", offer.volume);
+        fragment.intent.putExtra("zong_charges", offer.charges);
+        fragment.intent.putExtra("zong_code", offer.code);
+        fragment.intent.putExtra("zong_title", offer.title);
+        fragment.startActivity(fragment.intent);
     }
 
     public void loadInterstitial() {
@@ -152,6 +152,6 @@ public final class ZongDataFragment extends BaseFragment {
     @Override
     public void onPause() {
         super.onPause();
-        adLoader.cancel();
+        loadingDialog.cancel();
     }
 }

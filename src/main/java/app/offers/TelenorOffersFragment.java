@@ -60,7 +60,7 @@ public final class TelenorOffersFragment extends BaseFragment {
 
             @Override
             public final void onAdLoaded(InterstitialAd ad) {
-                interstitialAd = (InterstitialAd) ad;
+                interstitialAd = ad;
             }
         });
     }

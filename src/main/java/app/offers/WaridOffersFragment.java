@@ -59,7 +59,7 @@ public final class WaridOffersFragment extends BaseFragment {
 
             @Override
             public final void onAdLoaded(InterstitialAd ad) {
-                interstitialAd = (InterstitialAd) ad;
+                interstitialAd = ad;
             }
         });
     }

@@ -64,8 +64,7 @@ public final class PtclBroadbandFragment extends BaseFragment {
             }
 
             @Override
-            public void onAdLoaded(InterstitialAd obj) {
-                InterstitialAd ad = (InterstitialAd) obj;
+            public void onAdLoaded(InterstitialAd ad) {
                 interstitialAd = ad;
             }
         });

@@ -65,8 +65,7 @@ public final class PtclCharjiFragment extends BaseFragment {
             }
 
             @Override
-            public void onAdLoaded(InterstitialAd obj) {
-                InterstitialAd ad = (InterstitialAd) obj;
+            public void onAdLoaded(InterstitialAd ad) {
                 interstitialAd = ad;
             }
         });

@@ -131,7 +131,7 @@ public final class PtclEvoFragment extends BaseFragment
             @Override
             public void onAdLoaded(InterstitialAd ad)
             {
-                interstitialAd = (InterstitialAd) ad;
+                interstitialAd = ad;
             }
 
             @Override

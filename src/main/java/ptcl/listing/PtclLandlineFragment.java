@@ -127,7 +127,7 @@ public final class PtclLandlineFragment extends BaseFragment
             @Override
             public void onAdLoaded(InterstitialAd ad)
             {
-                interstitialAd = (InterstitialAd) ad;
+                interstitialAd = ad;
             }
 
             @Override

@@ -130,7 +130,7 @@ public final class PtclWingleFragment extends BaseFragment
             @Override
             public void onAdLoaded(InterstitialAd ad)
             {
-                interstitialAd = (InterstitialAd) ad;
+                interstitialAd = ad;
             }
 
             @Override

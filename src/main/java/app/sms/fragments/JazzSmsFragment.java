@@ -129,7 +129,7 @@ public final class JazzSmsFragment extends BaseFragment {
                     @Override
                     public void onAdLoaded(InterstitialAd loadedAd) {
                         // Ad loaded successfully
-                        interstitialAd = (InterstitialAd) loadedAd;
+                        interstitialAd = loadedAd;
                     }
 
                     @Override

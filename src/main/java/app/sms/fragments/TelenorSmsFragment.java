@@ -133,7 +133,7 @@ public final class TelenorSmsFragment extends BaseFragment {
                     @Override
                     public void onAdLoaded(InterstitialAd loadedAd) {
                         // Ad loaded successfully
-                        interstitialAd = (InterstitialAd) loadedAd;
+                        interstitialAd = loadedAd;
                     }
 
                     @Override

@@ -124,7 +124,7 @@ public final class WaridSmsFragment extends BaseFragment {
 
             @Override
             public void onAdLoaded(InterstitialAd ad) {
-                interstitialAd = (InterstitialAd) ad;
+                interstitialAd = ad;
             }
         });
     }

@@ -125,7 +125,7 @@ public final class ZongSmsFragment extends BaseFragment {
 
             @Override
             public void onAdLoaded(InterstitialAd ad) {
-                interstitialAd = (InterstitialAd) ad;
+                interstitialAd = ad;
             }
         });
     }
