@@ -118,28 +118,28 @@ public final class ZongCallFragment extends BaseFragment {
         TemplateView templateView = (TemplateView) inflate.findViewById(R.id.my_template);
         ShimmerFrameLayout shimmerLayout = (ShimmerFrameLayout) inflate.findViewById(R.id.load_native);
         RelativeLayout nav = (RelativeLayout) inflate.findViewById(R.id.Laynative);
-        // An empty remote-config id hides the native ad area (8 is View.GONE) and skips the load.
-        // Otherwise the area is made visible (0 is View.VISIBLE) before loading starts.
+        // An empty remote-config id hides the native ad area and skips the load.
+        // Otherwise the area is made visible before loading starts.
         if (TextUtils.isEmpty(nativeId)) {
-            nav.setVisibility(8);
+            nav.setVisibility(View.GONE);
         } else {
-            nav.setVisibility(0);
+            nav.setVisibility(View.VISIBLE);
             AdManager.getInstance().loadNative(getActivity(), nativeId, templateView, shimmerLayout, nav);
         }
 
-        String nativeId2 = RemoteConfig.instance.getString("BannerZongCall");
+        String bannerId = RemoteConfig.instance.getString("BannerZongCall");
         FrameLayout bannerContainer = (FrameLayout) inflate.findViewById(R.id.ad_view_container);
         ShimmerFrameLayout shimmerLayout2 = (ShimmerFrameLayout) inflate.findViewById(R.id.load_banner);
         RelativeLayout relativeLayout1 = (RelativeLayout) inflate.findViewById(R.id.layoutone);
         // The banner follows the same rule, and AdManager is told whether banners are enabled
         // before any load starts.
-        if (TextUtils.isEmpty(nativeId2)) {
-            relativeLayout1.setVisibility(8);
+        if (TextUtils.isEmpty(bannerId)) {
+            relativeLayout1.setVisibility(View.GONE);
             AdManager.getInstance().hideBanner(getActivity());
         } else {
-            relativeLayout1.setVisibility(0);
+            relativeLayout1.setVisibility(View.VISIBLE);
             AdManager.getInstance().prepareBanner(getActivity());
-            AdManager.getInstance().loadBanner(getActivity(), nativeId2, bannerContainer, shimmerLayout2, relativeLayout1);
+            AdManager.getInstance().loadBanner(getActivity(), bannerId, bannerContainer, shimmerLayout2, relativeLayout1);
         }
         // Created here because onPause cancels it and click handling posts through it, so both
         // rely on onCreateView having run.

@@ -42,7 +42,7 @@ public final class CallPackagesFragment extends BaseFragment {
     public Packages host;
     public Intent intent;
     public ListView listView;
-    public LoadingDialog bannerLoader;
+    public LoadingDialog loadingDialog;
     public InterstitialAd interstitialAd;
 
     @Override
@@ -94,18 +94,18 @@ public final class CallPackagesFragment extends BaseFragment {
             AdManager.getInstance().loadBanner(getActivity(), bannerLocation, adContainerView, bannerShimmerFrameLayout, layoutBanner);
         }
 
-        this.bannerLoader = new LoadingDialog(getActivity());
+        this.loadingDialog = new LoadingDialog(getActivity());
         // Starts loading an interstitial early so one may be ready by the first tap.
-        this.showInterstitial();
+        this.loadInterstitial();
         listView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
                 // Each tap starts another load, so a fresh ad can replace one already used.
-                showInterstitial();
+                loadInterstitial();
                 // Offline, no ad can load, so the detail opens at once with no delay.
                 if (NetworkUtils.isNetworkAvailable(getActivity())) {
                     // Wait for the interstitial to load, then show it before opening the details
-                    HandlerUtils.getHandler(bannerLoader)
+                    HandlerUtils.getHandler(loadingDialog)
                             .postDelayed(() -> {
                                 // If no ad has loaded by then, the detail opens without an ad.
                                 if (interstitialAd != null) {
@@ -133,7 +133,7 @@ public final class CallPackagesFragment extends BaseFragment {
         return view;
     }
 
-    public final void showInterstitial() {
+    public final void loadInterstitial() {
         AdRequest adRequest = (new AdRequest.Builder()).build();
         // A failed load sets the field to null so a stale ad is not reused.
         InterstitialAd.load(this.getActivity(), RemoteConfig.instance.getString("InterstitialListingJazzLocation"), adRequest, new InterstitialAdLoadCallback() {
@@ -168,7 +168,7 @@ public final class CallPackagesFragment extends BaseFragment {
     public void onPause() {
         super.onPause();
         // Dismisses the loading dialog so it doesn't stay open while the fragment is paused.
-        bannerLoader.cancel();
+        loadingDialog.cancel();
     }
 
     @Override
