@@ -3,7 +3,7 @@ package app.call;
 import com.google.android.gms.ads.FullScreenContentCallback;
 
 /**
- * Carries the delayed click so g can open the same parent and position.
+ * Carries the delayed click so the dismiss callback can open the same parent and position.
  */
 public final class UfoneAdCloseListener extends FullScreenContentCallback {
 

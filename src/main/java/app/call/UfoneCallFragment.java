@@ -44,7 +44,7 @@ public final class UfoneCallFragment extends BaseFragment {
 
     /**
      * Holds the last object delivered by loadInterstitial's success callback. It is null after a
-     * failed load, or once UfoneAdCloseListener.g has run.
+     * failed load, or once UfoneAdCloseListener has opened the details.
      */
     public InterstitialAd interstitialAd;
 
@@ -114,7 +114,7 @@ public final class UfoneCallFragment extends BaseFragment {
         ShimmerFrameLayout containerShimmerLayoutBanner = view.findViewById(R.id.load_banner);
         RelativeLayout layoutone=view.findViewById(R.id.layoutone);
 
-        // With no banner id the row is hidden and skipBanner is still called. Otherwise
+        // With no banner id the row is hidden and hideBanner is still called. Otherwise
         // prepareBanner runs before loadBanner.
         if (TextUtils.isEmpty(bannerId)) {
             layoutone.setVisibility(View.GONE);

@@ -44,7 +44,7 @@ public final class WaridCallFragment extends BaseFragment{
 
     /**
      * Holds the last object delivered by loadInterstitial's success callback. It is null after a
-     * failed load, or after WaridAdCloseListener.g.
+     * failed load, or after WaridAdCloseListener has opened the details.
      */
     public InterstitialAd interstitialAd;
 
@@ -108,7 +108,7 @@ public final class WaridCallFragment extends BaseFragment{
         ShimmerFrameLayout containerShimmerLayoutBanner = view.findViewById(R.id.load_banner);
         RelativeLayout layoutone=view.findViewById(R.id.layoutone);
 
-        // With no banner id the row is hidden and skipBanner is still called. Otherwise
+        // With no banner id the row is hidden and hideBanner is still called. Otherwise
         // prepareBanner runs before loadBanner.
         if (TextUtils.isEmpty(bannerId)) {
             layoutone.setVisibility(View.GONE);

@@ -67,7 +67,7 @@ public final class JazzOffersFragment extends BaseFragment {
 
   /**
    * The ad unit id comes from the remote config key "InterstitialListingJazzData". The result
-   * arrives later by callback: h clears interstitialAd and l stores the loaded object. The field
+   * arrives later by callback: failure clears interstitialAd and success stores the ad. The field
    * stays null until a load succeeds.
    */
   public final void loadInterstitialAd() {

@@ -64,8 +64,8 @@ public final class TelenorOffersFragment extends BaseFragment {
   }
 
   /**
-   * Reads the Telenor data key "InterstitialListingTelenorData". h clears interstitialAd and l
-   * stores the result, so the field stays null until a load
+   * Reads the Telenor data key "InterstitialListingTelenorData". Failure clears interstitialAd and
+   * success stores the result, so the field stays null until a load
    * succeeds.
    */
   public final void loadInterstitialAd() {
@@ -214,7 +214,7 @@ public final class TelenorOffersFragment extends BaseFragment {
               InterstitialAd ad = fragment.interstitialAd;
               if (ad != null) {
                 ad.show(fragment.getActivity());
-                // The detail opens from callback g instead of right after showing. The field is
+                // The detail opens from the dismiss callback, not right after showing. The field is
                 // cleared there, so the next tap needs a fresh load.
                 TelenorOffersFragment.this.interstitialAd.setFullScreenContentCallback(new FullScreenContentCallback() {
                   @Override

@@ -111,7 +111,7 @@ public final class UfoneDataFragment extends BaseFragment {
         FrameLayout bannerLayout = view.findViewById(R.id.ad_view_container);
         ShimmerFrameLayout bannerShimmer = view.findViewById(R.id.load_banner);
         RelativeLayout layoutone = view.findViewById(R.id.layoutone);
-        // With no banner key the container is hidden and destroyBanner is still called. Otherwise
+        // With no banner key the container is hidden and hideBanner is still called. Otherwise
         // prepareBanner runs before loadBanner.
         if (TextUtils.isEmpty(bid)){
             layoutone.setVisibility(View.GONE);

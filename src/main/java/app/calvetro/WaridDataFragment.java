@@ -98,7 +98,7 @@ public final class WaridDataFragment extends BaseFragment {
         FrameLayout bannerLayout = view.findViewById(R.id.ad_view_container);
         ShimmerFrameLayout bannerShimmer = view.findViewById(R.id.load_banner);
         RelativeLayout layoutone = view.findViewById(R.id.layoutone);
-        // Without a banner key the container is hidden and destroyBanner is called. Otherwise
+        // Without a banner key the container is hidden and hideBanner is called. Otherwise
         // prepareBanner must run before loadBanner.
         if (TextUtils.isEmpty(bid)){
             layoutone.setVisibility(View.GONE);

@@ -190,7 +190,7 @@ public final class ZongRegionalOfferFragment extends BaseFragment {
 
         offerList.setAdapter(adapter);
 
-        // setupList gets the list only after its adapter is set.
+        // setupListView gets the list only after its adapter is set.
         setupListView(offerList);
 
         String nativeKey = RemoteConfig.instance.getString("NativeZongLocation");

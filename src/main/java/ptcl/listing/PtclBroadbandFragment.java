@@ -122,7 +122,7 @@ public final class PtclBroadbandFragment extends BaseFragment {
             AdManager.getInstance().loadBanner(getActivity(), bannerKey, adContainerView, shimmerFrameLayout1, relativelayout);
         }
 
-        // Must exist before any tap, since the click handler passes it to by0.b and onPause
+        // Must exist before any tap, since taps post on its handler and onPause
         // cancels it.
         adLoader = new LoadingDialog(getActivity());
 
@@ -174,7 +174,7 @@ public final class PtclBroadbandFragment extends BaseFragment {
                 // If no ad has loaded by the time the delay ends, the detail opens directly.
                 if (interstitialAd != null) {
                     interstitialAd.show(getActivity());
-                    // Here the detail opens from AdClosedAction.g, not from this method.
+                    // Here the detail opens from AdClosedAction, not from this method.
                     interstitialAd.setFullScreenContentCallback(new AdClosedAction());
                 } else {
                     openPackageDetail(PtclBroadbandFragment.this, view, position);

@@ -114,7 +114,7 @@ public final class PtclCharjiFragment extends BaseFragment {
             AdManager.getInstance().prepareBanner(getActivity());
             AdManager.getInstance().loadBanner(getActivity(), bannerKey, adContainerView, shimmerFrameLayout1, relativelayout);
         }
-        // Must exist before any tap, because the click handler passes it to by0.b and onPause
+        // Must exist before any tap, because taps post on its handler and onPause
         // cancels it.
         adLoader = new LoadingDialog(getActivity());
 
@@ -165,7 +165,7 @@ public final class PtclCharjiFragment extends BaseFragment {
                 // If no ad has loaded when the delay ends, the detail opens directly.
                 if (interstitialAd != null) {
                     interstitialAd.show(getActivity());
-                    // Here the detail opens from AdClosedAction.g, not from this method.
+                    // Here the detail opens from AdClosedAction, not from this method.
                     interstitialAd.setFullScreenContentCallback(new AdClosedAction());
                 } else {
                     openPackageDetail(PtclCharjiFragment.this, view, position);

@@ -190,7 +190,7 @@ public final class JazzSmsFragment extends BaseFragment {
         public void run() {
             // Show interstitial ad if available
             if (listener.fragment.interstitialAd != null) {
-                // With an ad held, the detail screen opens only from JazzAdDismissCallback.g,
+                // With an ad held, the detail screen opens only from JazzAdDismissCallback,
                 // never from this branch.
                 listener.fragment.interstitialAd.show(listener.fragment.getActivity());
                 listener.fragment.interstitialAd.setFullScreenContentCallback(new JazzSmsFragment.JazzAdDismissCallback(this));

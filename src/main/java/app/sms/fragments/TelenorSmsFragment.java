@@ -193,7 +193,7 @@ public final class TelenorSmsFragment extends BaseFragment {
         public void run() {
             // Show interstitial ad if available
             if (listener.fragment.interstitialAd != null) {
-                // With an ad held, the detail screen opens only from TelenorAdDismissCallback.g,
+                // With an ad held, the detail screen opens only from TelenorAdDismissCallback,
                 // never from this branch.
                 listener.fragment.interstitialAd.show(listener.fragment.getActivity());
                 listener.fragment.interstitialAd.setFullScreenContentCallback(new TelenorSmsFragment.TelenorAdDismissCallback(this));

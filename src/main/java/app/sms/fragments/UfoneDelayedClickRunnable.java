@@ -18,7 +18,7 @@ public final class UfoneDelayedClickRunnable implements Runnable {
     @Override
     public void run() {
         UfoneSmsFragment fragment = listener.fragment;
-        // With no stored ad the detail opens now. Otherwise only UfoneAdClosedCallback.g opens it.
+        // With no stored ad the detail opens now. Otherwise only UfoneAdClosedCallback opens it.
         if (fragment.interstitialAd != null) {
             fragment.interstitialAd.show(fragment.getActivity());
             fragment.interstitialAd.setFullScreenContentCallback(new UfoneAdClosedCallback(this));

@@ -98,7 +98,7 @@ public final class UfoneSmsFragment extends BaseFragment {
         FrameLayout bannerView = view.findViewById(R.id.ad_view_container);
         ShimmerFrameLayout shimmerAdsView = view.findViewById(R.id.load_banner);
         RelativeLayout relativeLayout = view.findViewById(R.id.layoutone);
-        // An empty banner id also calls disableBanner, not only hiding the container.
+        // An empty banner id also calls hideBanner, not only hiding the container.
         if (TextUtils.isEmpty(bannerId)) {
             relativeLayout.setVisibility(View.GONE);
             AdManager.getInstance().hideBanner(getActivity());
@@ -107,7 +107,7 @@ public final class UfoneSmsFragment extends BaseFragment {
             AdManager.getInstance().prepareBanner(getActivity());
             AdManager.getInstance().loadBanner(getActivity(), bannerId, bannerView, shimmerAdsView, relativeLayout);
         }
-        // Created before the click listener is set, because taps pass it to by0.b and onPause
+        // Created before the click listener is set, because taps post on its handler and onPause
         // cancels it.
         progressDialog = new LoadingDialog(getActivity());
         // A first load starts here so a stored ad may already exist before the first tap.
@@ -117,7 +117,7 @@ public final class UfoneSmsFragment extends BaseFragment {
     }
 
     /**
-     * Each call starts a new load. h clears interstitialAd and l stores the received object, so
+     * Each call starts a new load. A failure clears interstitialAd and a success stores the ad, so
      * the field holds whatever finished last.
      */
     public void loadUfoneInterstitial() {

@@ -93,7 +93,7 @@ public final class WaridSmsFragment extends BaseFragment {
         FrameLayout bannerView = view.findViewById(R.id.ad_view_container);
         ShimmerFrameLayout shimmerAdsView = view.findViewById(R.id.load_banner);
         RelativeLayout linearLayout1 = view.findViewById(R.id.layoutone);
-        // An empty banner id also calls disableBanner as well as hiding the container.
+        // An empty banner id also calls hideBanner as well as hiding the container.
         if (TextUtils.isEmpty(bannerId)) {
             linearLayout1.setVisibility(View.GONE);
             AdManager.getInstance().hideBanner(getActivity());
@@ -102,7 +102,7 @@ public final class WaridSmsFragment extends BaseFragment {
             AdManager.getInstance().prepareBanner(getActivity());
             AdManager.getInstance().loadBanner(getActivity(), bannerId, bannerView, shimmerAdsView, linearLayout1);
         }
-        // Must exist before any tap, because clicks hand it to by0.b and onPause cancels it.
+        // Must exist before any tap, because clicks post on its handler and onPause cancels it.
         progressDialog = new LoadingDialog(getActivity());
         loadWaridInterstitial();
         listView.setOnItemClickListener(new WaridItemClickListener(this));
@@ -110,7 +110,7 @@ public final class WaridSmsFragment extends BaseFragment {
     }
 
     /**
-     * Starts a new load per call. h clears interstitialAd and l stores the result, so the last
+     * Starts a new load per call. Failure clears interstitialAd, success stores the ad, so the last
      * load to finish wins.
      */
     public void loadWaridInterstitial() {

@@ -94,7 +94,7 @@ public final class ZongSmsFragment extends BaseFragment {
         FrameLayout bannerView = view.findViewById(R.id.ad_view_container);
         ShimmerFrameLayout shimmerAdsView = view.findViewById(R.id.load_banner);
         RelativeLayout linearLayout1 = view.findViewById(R.id.layoutone);
-        // An empty banner id also calls disableBanner as well as hiding the container.
+        // An empty banner id also calls hideBanner as well as hiding the container.
         if (TextUtils.isEmpty(bannerId)) {
             linearLayout1.setVisibility(View.GONE);
             AdManager.getInstance().hideBanner(getActivity());
@@ -103,7 +103,7 @@ public final class ZongSmsFragment extends BaseFragment {
             AdManager.getInstance().prepareBanner(getActivity());
             AdManager.getInstance().loadBanner(getActivity(), bannerId, bannerView, shimmerAdsView, linearLayout1);
         }
-        // Must exist before any tap, because clicks hand it to by0.b and onPause cancels it.
+        // Must exist before any tap, because clicks post on its handler and onPause cancels it.
         progressDialog = new LoadingDialog(getActivity());
         loadZongInterstitial();
         listView.setOnItemClickListener(new ZongItemClickListener(this));
@@ -111,7 +111,7 @@ public final class ZongSmsFragment extends BaseFragment {
     }
 
     /**
-     * Each call starts a new load. h clears interstitialAd and l stores the result, so the last
+     * Each call starts a new load. Failure clears interstitialAd, success stores the ad, so the
      * load to finish wins.
      */
     public void loadZongInterstitial() {
