@@ -25,7 +25,6 @@ public final class PackageListAdapter extends ArrayAdapter<OfferItem> {
     public PackageListAdapter(Context context, int layoutId, ArrayList<OfferItem> items) {
         super(context, layoutId, items);
 
-        new ArrayList<>();
         this.layoutId = layoutId;
         this.context = context;
         this.items = items;

@@ -24,7 +24,6 @@ public final class PackageRowAdapter extends ArrayAdapter<Offer> {
     public PackageRowAdapter(Context context, int textViewResourceId,
                              ArrayList<Offer> objects) {
         super(context, textViewResourceId, objects);
-        new ArrayList<>();
         this.layoutRes = textViewResourceId;
         this.context = context;
         this.items = objects;

@@ -26,7 +26,6 @@ public final class PtclPlanAdapter extends ArrayAdapter<PtclPlan>
     public PtclPlanAdapter(Context context, ArrayList<PtclPlan> plans)
     {
         super(context, R.layout.ptcl_adapter, plans);
-        new ArrayList<>();
         layoutId = R.layout.ptcl_adapter;
         this.context = context;
         this.plans = plans;
