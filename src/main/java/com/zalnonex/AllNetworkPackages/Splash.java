@@ -39,7 +39,7 @@ import consentconfig.ConsentRequest;
 import app.listeners.CrashlyticsAnalyticsBridge;
 import app.listeners.RemoteConfigFetcher;
 
-import parcel.ParcelWriter;
+import startup.AppCheckFailureListener;
 
 import startup.AdState;
 import startup.ConsentCallback;
@@ -92,10 +92,10 @@ public class Splash extends BaseActivity {
         AppState.appCheck = AppUpdateManagerFactory.create(this);
         AppState.appCheck = AppUpdateManagerFactory.create(this);
 
-        // Success continues through SplashSuccessListener. Failure goes to ParcelWriter.
+        // Success continues through SplashSuccessListener. Failure goes to AppCheckFailureListener.
         Task<AppUpdateInfo> task = AppState.appCheck.getAppUpdateInfo();
         task.addOnSuccessListener(new SplashSuccessListener(Splash.this));
-        task.addOnFailureListener(new ParcelWriter());
+        task.addOnFailureListener(new AppCheckFailureListener());
 
 
 

@@ -1,4 +1,4 @@
-package parcel;
+package startup;
 
 import android.util.Log;
 
@@ -9,7 +9,7 @@ import com.google.android.gms.tasks.OnFailureListener;
 /**
  * The app check's failure listener: logs the failure; the start goes on.
  */
-public final class ParcelWriter implements OnFailureListener {
+public final class AppCheckFailureListener implements OnFailureListener {
     @Override
     public void onFailure(@NonNull Exception e) {
         Log.w("AppCheck", "App update check failed", e);
