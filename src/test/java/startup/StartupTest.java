@@ -1,4 +1,4 @@
-package w1;
+package startup;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -8,6 +8,7 @@ import android.content.Context;
 import android.os.Bundle;
 
 import androidx.startup.Initializer;
+import androidx.startup.StartupException;
 import org.robolectric.RuntimeEnvironment;
 
 import java.util.ArrayList;
@@ -85,11 +86,11 @@ public class StartupTest {
         bundle.putString(First.class.getName(), startup);
         bundle.putString(Skipped.class.getName(), "other");
         bundle.putString(String.class.getName(), startup);
-        a_2 startupManager = new a_2(context);
-        startupManager.a(bundle);
+        AppInitializer startupManager = new AppInitializer(context);
+        startupManager.discoverAndInitialize(bundle);
         assertEquals(List.of("first", "second"), created);
         assertEquals(2, startupManager.a.size());
-        assertEquals("second", startupManager.b(Second.class, new java.util.HashSet<>()));
+        assertEquals("second", startupManager.doInitialize(Second.class, new java.util.HashSet<>()));
         assertEquals(2, created.size());
     }
 
@@ -98,9 +99,9 @@ public class StartupTest {
         Bundle bundle = new Bundle();
         bundle.putString(CycleA.class.getName(), startup);
         try {
-            new a_2(context).a(bundle);
+            new AppInitializer(context).discoverAndInitialize(bundle);
             fail("cycle");
-        } catch (c_2 expected) {
+        } catch (StartupException expected) {
             assertTrue(expected.getMessage().contains("Cycle detected"));
         }
     }

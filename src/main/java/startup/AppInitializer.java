@@ -1,10 +1,11 @@
-package w1;
+package startup;
 
 import android.content.Context;
 import android.os.Bundle;
 import android.os.Trace;
 
 import androidx.startup.Initializer;
+import androidx.startup.StartupException;
 
 import com.appstornado.allnetworkpackages.allsimpackages.R;
 
@@ -18,32 +19,32 @@ import java.util.Set;
  * Finds Initializer components named in a Bundle and builds each one once, caching each result in a by its
  * class.
  */
-public final class a_2
+public final class AppInitializer
 {
 
     /**
      * Volatile so a thread that reads d as non-null also sees the fully built instance under
      * double-checked locking.
      */
-    public static volatile a_2 d;
+    public static volatile AppInitializer d;
     public static final Object e = new Object();
     public final Context c;
-    public final HashSet<Class<? extends Initializer<?>>> b;
+    public final HashSet<Class<? extends Initializer<?>>> discovered;
     public final HashMap<Class<?>, Object> a;
 
-    public a_2( final Context context )
+    public AppInitializer( final Context context )
     {
         // The application context is stored, not the caller's, because the static d lives as long
         // as the process.
         this.c = context.getApplicationContext();
-        this.b = new HashSet<Class<? extends Initializer<?>>>();
+        this.discovered = new HashSet<Class<? extends Initializer<?>>>();
         this.a = new HashMap<Class<?>, Object>();
     }
 
     /**
      * Only the first caller's context is used; later contexts are ignored.
      */
-    public static a_2 c( final Context context )
+    public static AppInitializer getInstance( final Context context )
     {
         if ( d == null )
         {
@@ -51,7 +52,7 @@ public final class a_2
             {
                 if ( d == null )
                 {
-                    d = new a_2( context );
+                    d = new AppInitializer( context );
                 }
             }
         }
@@ -60,9 +61,9 @@ public final class a_2
 
     /**
      * Only keys whose value equals R.string.androidx_startup are loaded as classes. A null bundle
-     * does nothing, and ClassNotFoundException surfaces as c_2.
+     * does nothing, and ClassNotFoundException surfaces as StartupException.
      */
-    public final void a( final Bundle bundle )
+    public final void discoverAndInitialize( final Bundle bundle )
     {
         final String string = this.c.getString( R.string.androidx_startup );
 
@@ -84,21 +85,21 @@ public final class a_2
                         // Classes that are not Initializers are skipped without error.
                         if ( Initializer.class.isAssignableFrom( cls ) )
                         {
-                            this.b.add( (Class<? extends Initializer<?>>) cls );
+                            this.discovered.add( (Class<? extends Initializer<?>>) cls );
                         }
                     }
                 }
 
-                Iterator<Class<? extends Initializer<?>>> iterator = this.b.iterator();
+                Iterator<Class<? extends Initializer<?>>> iterator = this.discovered.iterator();
                 while ( iterator.hasNext() )
                 {
                     Class<? extends Initializer<?>> cls2 = iterator.next();
-                    b( cls2, hashSet );
+                    doInitialize( cls2, hashSet );
                 }
 
             } catch ( ClassNotFoundException exception )
             {
-                throw new c_2( (Throwable)exception );
+                throw new StartupException( exception );
             }
 
         }
@@ -109,7 +110,7 @@ public final class a_2
      * Returns the cached result for cls, building its dependencies first. initializing holds the
      * classes on the current chain.
      */
-    public final <T> T b( Class<? extends Initializer<?>> cls, Set<Class<?>> initializing )
+    public final <T> T doInitialize( Class<? extends Initializer<?>> cls, Set<Class<?>> initializing )
     {
         final boolean tracing = androidx.tracing.Trace.isEnabled();
 
@@ -140,10 +141,10 @@ public final class a_2
                         {
                             final Class<?> dependencyCls = (Class)iterator.next();
                             // Dependencies already in a are skipped, and their results are not
-                            // handed to b.
+                            // handed to doInitialize.
                             if ( !this.a.containsKey( dependencyCls ) )
                             {
-                                b( (Class<? extends Initializer<?>>)dependencyCls, initializing );
+                                doInitialize( (Class<? extends Initializer<?>>)dependencyCls, initializing );
                             }
                         }
                     }
@@ -154,9 +155,9 @@ public final class a_2
                 }
                 catch ( Throwable exception )
                 {
-                    // Every failure, including a cycle in a nested call, is rethrown as c_2,
+                    // Every failure, including a cycle in a nested call, is rethrown as StartupException,
                     // wrapped again at each level it passes through.
-                    throw new c_2( exception );
+                    throw new StartupException( exception );
                 }
             }
             else
