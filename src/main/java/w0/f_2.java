@@ -17,9 +17,9 @@ public final class f_2<T> extends ContinuationImpl {
     public Object v;
 
     public int x;
-    public final h_2.a_2 w;
+    public final DataMigrationInitializer.Companion w;
 
-    public f_2(h_2.a_2 owner, Continuation<? super f_2> completion) {
+    public f_2(DataMigrationInitializer.Companion owner, Continuation<? super f_2> completion) {
         super((Continuation) completion);
         this.w = owner;
     }
@@ -30,6 +30,6 @@ public final class f_2<T> extends ContinuationImpl {
         // frame.
         this.v = result;
         this.x |= 0x80000000;
-        return h_2.a_2.a(this.w, null, null, this);
+        return DataMigrationInitializer.Companion.runMigrations(this.w, null, null, this);
     }
 }

@@ -3,7 +3,7 @@ package w0;
 /**
  * Final state carrying the non-null cause that q_2 sends to h.
  */
-public final class j_2<T> extends x_2<T> {
+public final class j_2<T> extends State<T> {
 
     public final Throwable a_5;
 

@@ -10,11 +10,11 @@ public final class n extends Lambda implements Function1 {
 
     public final Function1<Throwable, Unit> r;
 
-    public final o_2<Object> s;
+    public final SimpleActor<Object> s;
 
     public final Function2<Object, Throwable, Unit> t;
 
-    public n(Function1 handler, o_2 owner) {
+    public n(Function1 handler, SimpleActor owner) {
         super(1);
         r_2 undeliveredHandler = r_2.r;
         this.r = handler;

@@ -21,7 +21,7 @@ public final class p<T> {
     public static final Object m = new Object();
 
     public final Function0<File> a_5;
-    public final MutableStateFlow<x_2<T>> h = StateFlowKt.MutableStateFlow(new x_2<>());
+    public final MutableStateFlow<State<T>> h = StateFlowKt.MutableStateFlow(new State<>());
     public File file;
 
     public p(Function0<File> produceFile) {

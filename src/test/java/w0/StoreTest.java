@@ -37,7 +37,7 @@ public class StoreTest {
         p<Object> third = store("/tmp/store-test.pb");
         third.d();
         new q_2(third).invoke(null);
-        assertEquals(x_2.class, third.h.getValue().getClass());
+        assertEquals(State.class, third.h.getValue().getClass());
     }
 
     @Test
@@ -53,7 +53,7 @@ public class StoreTest {
 
     @Test
     public void completionRunsTheHandlerClosesTheQueueAndFailsQueuedMessages() {
-        o_2<Object> actor = new o_2<>();
+        SimpleActor<Object> actor = new SimpleActor<>();
         CompletableDeferred<Object> ack1 = CompletableDeferredKt.CompletableDeferred(null);
         CompletableDeferred<Object> ack2 = CompletableDeferredKt.CompletableDeferred(null);
         actor.c.offer(new p.b_2.b_3<>(ack1));

@@ -7,10 +7,10 @@ import kotlinx.coroutines.channels.ChannelResult;
 /**
  * The store's actor: c is its message queue.
  */
-public final class o_2<T> {
-    public final a_2<T> c = new a_2<>();
+public final class SimpleActor<T> {
+    public final MessageQueue<T> c = new MessageQueue<>();
 
-    public static final class a_2<T> {
+    public static final class MessageQueue<T> {
         public final ConcurrentLinkedQueue<T> messages = new ConcurrentLinkedQueue<>();
         public volatile Throwable closeCause;
         public volatile boolean closed;
