@@ -57,8 +57,7 @@ public final class SqliteDatabaseWrapper implements SupportDatabase {
     @Override
     public Cursor rawQuery(String query) {
         // Plain SQL with no bind arguments.
-        SimpleQuery query1 = new SimpleQuery(query, null);
-        return rawQueryWithArgs(query1);
+        return rawQueryWithArgs(new SimpleQuery(query, null));
     }
 
     @Override

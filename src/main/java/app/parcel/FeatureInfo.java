@@ -38,7 +38,7 @@ public final class FeatureInfo extends AbstractSafeParcelable {
     public final int hashCode() {
         // Hashes the same name and effective version that equals compares, so the two stay
         // consistent.
-        return Arrays.hashCode(new Object[]{this.name, Long.valueOf(getVersion())});
+        return Arrays.hashCode(new Object[]{this.name, getVersion()});
     }
 
     @Override
