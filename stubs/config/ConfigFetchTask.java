@@ -12,6 +12,6 @@ public final class ConfigFetchTask implements Runnable {
 
     @Override
     public void run() {
-        client.e.g.a.putLong("minimum_fetch_interval_in_seconds", settings.fetchInterval);
+        client.fetchHandler.metadata.values.putLong("minimum_fetch_interval_in_seconds", settings.fetchInterval);
     }
 }

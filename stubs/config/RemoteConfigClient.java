@@ -4,27 +4,26 @@ package config;
 
 import com.google.android.gms.tasks.Task;
 import com.google.android.gms.tasks.Tasks;
-import com.google.firebase.remoteconfig.internal.b_2;
 
 import java.util.HashMap;
 import java.util.Map;
 import java.util.concurrent.Executor;
 
+import async.DirectExecutor;
 import configsync.ListenerRegistry;
-import r7.s_2;
 
 public final class RemoteConfigClient {
     /** The remote template's values: empty unless a run or a test puts values in; null = the server cannot be reached. */
     public Map<String, String> template = new HashMap<>();
-    public final Executor executor = s_2.INSTANCE;
+    public final Executor executor = DirectExecutor.INSTANCE;
     /** The fetch handler. */
-    public final b_2 e = new b_2(this);
+    public final FetchHandler fetchHandler = new FetchHandler(this);
     public final ListenerRegistry listenerRegistry = new ListenerRegistry();
     private Map<String, String> active = new HashMap<>();
 
     /** Makes the last fetched values the active config; true when that changed the active config. */
     public synchronized Task<Boolean> activate() {
-        Map<String, String> fetched = e.e.configs;
+        Map<String, String> fetched = fetchHandler.fetchedConfigs.configs;
         if (fetched == null || fetched.equals(active)) {
             return Tasks.forResult(false);
         }

@@ -4,14 +4,12 @@ package configsync;
 import java.util.LinkedHashSet;
 import java.util.Set;
 
-import x8.a_2;
-
 public final class ListenerRegistry {
-    public final Set<a_2> listeners = new LinkedHashSet<>();
+    public final Set<ConfigUpdateListener> listeners = new LinkedHashSet<>();
 
     public synchronized void refresh() {
-        for (a_2 listener : listeners) {
-            listener.a();
+        for (ConfigUpdateListener listener : listeners) {
+            listener.onUpdate();
         }
     }
 }

@@ -1,9 +1,9 @@
 // Stand-in for Firebase's direct executor: runs each command at once on the calling thread.
-package r7;
+package async;
 
 import java.util.concurrent.Executor;
 
-public enum s_2 implements Executor {
+public enum DirectExecutor implements Executor {
     INSTANCE;
 
     @Override

@@ -1,5 +1,5 @@
 // Stand-in for Firebase Remote Config's fetch handler: the fetched values, the fetch metadata and the fetch headers.
-package com.google.firebase.remoteconfig.internal;
+package config;
 
 import android.os.Bundle;
 
@@ -10,23 +10,22 @@ import java.util.HashMap;
 import java.util.Map;
 import java.util.concurrent.Executor;
 
-import config.RemoteConfigClient;
-import r7.s_2;
+import async.DirectExecutor;
 
-public final class b_2 {
+public final class FetchHandler {
     /** Default minimum fetch interval: 12 hours, in seconds. */
-    public static final long i = 43200L;
+    public static final long DEFAULT_MINIMUM_FETCH_INTERVAL = 43200L;
 
     public final RemoteConfigClient client;
-    public final Executor c = s_2.INSTANCE;
+    public final Executor executor = DirectExecutor.INSTANCE;
     /** The values of the last fetch. */
-    public final FetchedConfigs e = new FetchedConfigs();
+    public final FetchedConfigs fetchedConfigs = new FetchedConfigs();
     /** The fetch metadata. */
-    public final Metadata g = new Metadata();
+    public final Metadata metadata = new Metadata();
     /** Custom headers sent with each fetch. */
-    public final Map<String, String> h = new HashMap<>();
+    public final Map<String, String> customHeaders = new HashMap<>();
 
-    public b_2(RemoteConfigClient client) {
+    public FetchHandler(RemoteConfigClient client) {
         this.client = client;
     }
 
@@ -34,13 +33,13 @@ public final class b_2 {
         /** Null until a fetch succeeds. */
         public Map<String, String> configs;
 
-        public Task<Map<String, String>> b() {
+        public Task<Map<String, String>> get() {
             return Tasks.forResult(configs);
         }
     }
 
     public static final class Metadata {
         /** Kept in memory here (the service keeps a preferences file). */
-        public final Bundle a = new Bundle();
+        public final Bundle values = new Bundle();
     }
 }
