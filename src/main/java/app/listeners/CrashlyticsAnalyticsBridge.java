@@ -2,7 +2,15 @@ package app.listeners;
 
 import android.util.Log;
 
-import c4.z;
+import crashlytics.AnalyticsListener;
+import crashlytics.AnalyticsProxy;
+import crashlytics.BlockingEventLogger;
+import crashlytics.BreadcrumbHandler;
+import crashlytics.BreadcrumbSource;
+import crashlytics.Logger;
+import crashlytics.OriginEventLogger;
+import crashlytics.ValueFactory;
+import crashlytics.ValueSource;
 
 import com.google.firebase.analytics.connector.AnalyticsConnector;
 import com.google.firebase.inject.Deferred;
@@ -10,7 +18,6 @@ import com.google.firebase.inject.Provider;
 import com.zalnonex.AllNetworkPackages.AdsTemplate.MyApplication.AppInitListener;
 import com.zalnonex.AllNetworkPackages.Splash;
 
-import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.Objects;
 import java.util.concurrent.TimeUnit;
@@ -19,7 +26,7 @@ import java.util.concurrent.TimeUnit;
  * Each interface method casts target to a different type. The object passed in must match the
  * method that will be called, or the cast throws ClassCastException.
  */
-public final class CrashlyticsAnalyticsBridge implements AppInitListener, r3.b_2.a_2, Deferred.DeferredHandler {
+public final class CrashlyticsAnalyticsBridge implements AppInitListener, ValueFactory, Deferred.DeferredHandler {
 
     public final Object target;
 
@@ -28,8 +35,8 @@ public final class CrashlyticsAnalyticsBridge implements AppInitListener, r3.b_2
     }
 
     @Override
-    public final Object b() {
-        return ((q3.c_2) target).a();
+    public final Object create() {
+        return ((ValueSource) target).get();
     }
 
     @Override
@@ -40,14 +47,14 @@ public final class CrashlyticsAnalyticsBridge implements AppInitListener, r3.b_2
 
     @Override
     public final void handle(Provider provider) {
-        final s7.a_2 target0 = (s7.a_2) target;
+        final AnalyticsProxy target0 = (AnalyticsProxy) target;
         Objects.requireNonNull(target0);
-        e5.e logger = e5.e.R;
-        logger.f("AnalyticsConnector now available.");
+        Logger logger = Logger.DEFAULT;
+        logger.debug("AnalyticsConnector now available.");
 
         AnalyticsConnector analyticsConnector = (AnalyticsConnector) provider.get();
-        z originEventLogger = new z(analyticsConnector);
-        s7.b_2 analyticsListener = new s7.b_2();
+        OriginEventLogger originEventLogger = new OriginEventLogger(analyticsConnector);
+        AnalyticsListener analyticsListener = new AnalyticsListener();
         // Registration is tried under the "clx" origin first and then under "crash". Only a null
         // result from both leads to the final warning.
         AnalyticsConnector.AnalyticsConnectorHandle registerAnalyticsConnectorListener = analyticsConnector.registerAnalyticsConnectorListener("clx", analyticsListener);
@@ -61,26 +68,26 @@ public final class CrashlyticsAnalyticsBridge implements AppInitListener, r3.b_2
             }
         }
         if (registerAnalyticsConnectorListener != null) {
-            logger.f("Registered Firebase Analytics listener.");
-            i4.d_2 breadcrumbSource = new i4.d_2(12);
+            logger.debug("Registered Firebase Analytics listener.");
+            BreadcrumbSource breadcrumbSource = new BreadcrumbSource(12);
             TimeUnit unit = TimeUnit.MILLISECONDS;
-            u7.c_2 blockingEventLogger = new u7.c_2(originEventLogger);
-            // The replay of queued items from target0.c and the swap to the new sinks hold one
+            BlockingEventLogger blockingEventLogger = new BlockingEventLogger(originEventLogger);
+            // The replay of queued items from target0.pendingHandlers and the swap to the new sinks hold one
             // lock on target0, so they happen as a single step.
             synchronized (target0) {
-                Iterator it = ((ArrayList) target0.c).iterator();
+                Iterator<BreadcrumbHandler> it = target0.pendingHandlers.iterator();
                 while (it.hasNext()) {
-                    breadcrumbSource.k((v7.a_2) it.next());
+                    breadcrumbSource.registerBreadcrumbHandler(it.next());
                 }
-                analyticsListener.b = breadcrumbSource;
-                analyticsListener.a = blockingEventLogger;
-                target0.b = breadcrumbSource;
-                target0.a = blockingEventLogger;
+                analyticsListener.breadcrumbSource = breadcrumbSource;
+                analyticsListener.eventLogger = blockingEventLogger;
+                target0.breadcrumbSource = breadcrumbSource;
+                target0.eventLogger = blockingEventLogger;
             }
             return;
         }
         // Reached only when both registration attempts returned null.
-        logger.n("Could not register Firebase Analytics listener; a listener is already registered.", null);
+        logger.warn("Could not register Firebase Analytics listener; a listener is already registered.", null);
     }
 
 

@@ -53,6 +53,7 @@ import components.ComponentRegistry;
 import config.ConfigComponent;
 import config.RemoteConfigClient;
 import consent.ConsentManager;
+import crashlytics.AnalyticsProxy;
 import startup.AdState;
 
 /** The app's start from its launcher: Splash, consent, remote config, the app-open step, MainActivity. */
@@ -239,16 +240,16 @@ public class AppStartTest {
         for (String[] taken : new String[][]{{}, {"clx"}, {"clx", "crash"}}) {
             LocalAnalyticsConnector connector = new LocalAnalyticsConnector();
             for (String origin : taken) connector.registerAnalyticsConnectorListener(origin, (id, extras) -> { });
-            s7.a_2 proxy = new s7.a_2();
+            AnalyticsProxy proxy = new AnalyticsProxy();
             List<String> crumbs = new ArrayList<>();
-            proxy.c.add(crumbs::add);
+            proxy.pendingHandlers.add(crumbs::add);
             new CrashlyticsAnalyticsBridge(proxy).handle(() -> connector);
 
             Bundle none = new Bundle();
             connector.logEvent("app", "purchase", none);
             boolean registered = taken.length < 2;
             assertEquals(registered ? List.of("purchase") : List.of(), crumbs);
-            assertEquals(registered, proxy.b != null && proxy.a != null);
+            assertEquals(registered, proxy.breadcrumbSource != null && proxy.eventLogger != null);
             String expected = taken.length == 0 ? "clx" : "crash";
             if (registered) assertNull("registered under " + expected, connector.registerAnalyticsConnectorListener(expected, (id, extras) -> { }));
         }

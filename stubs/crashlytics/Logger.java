@@ -1,20 +1,20 @@
 // Stand-in for Crashlytics' logger.
-package e5;
+package crashlytics;
 
 import android.util.Log;
 
-public final class e {
-    public static final e R = new e();
+public final class Logger {
+    public static final Logger DEFAULT = new Logger();
 
     private static final String TAG = "FirebaseCrashlytics";
 
-    public void f(String message) {
+    public void debug(String message) {
         if (Log.isLoggable(TAG, Log.DEBUG)) {
             Log.d(TAG, message);
         }
     }
 
-    public void n(String message, Throwable t) {
+    public void warn(String message, Throwable t) {
         if (Log.isLoggable(TAG, Log.WARN)) {
             Log.w(TAG, message, t);
         }

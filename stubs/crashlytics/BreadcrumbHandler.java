@@ -1,6 +1,6 @@
 // Stand-in for Crashlytics' breadcrumb handler.
-package v7;
+package crashlytics;
 
-public interface a_2 {
+public interface BreadcrumbHandler {
     void handleBreadcrumb(String breadcrumb);
 }

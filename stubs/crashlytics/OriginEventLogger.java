@@ -1,12 +1,12 @@
 // Stand-in for Crashlytics' event logger for its own analytics origin.
-package c4;
+package crashlytics;
 
 import com.google.firebase.analytics.connector.AnalyticsConnector;
 
-public final class z {
+public final class OriginEventLogger {
     private final AnalyticsConnector analyticsConnector;
 
-    public z(AnalyticsConnector analyticsConnector) {
+    public OriginEventLogger(AnalyticsConnector analyticsConnector) {
         this.analyticsConnector = analyticsConnector;
     }
 }
