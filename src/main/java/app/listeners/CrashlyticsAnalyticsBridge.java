@@ -20,7 +20,6 @@ import com.zalnonex.AllNetworkPackages.Splash;
 
 import java.util.Iterator;
 import java.util.Objects;
-import java.util.concurrent.TimeUnit;
 
 /**
  * Each interface method casts target to a different type. The object passed in must match the
@@ -59,7 +58,7 @@ public final class CrashlyticsAnalyticsBridge implements AppInitListener, ValueF
         // result from both leads to the final warning.
         AnalyticsConnector.AnalyticsConnectorHandle registerAnalyticsConnectorListener = analyticsConnector.registerAnalyticsConnectorListener("clx", analyticsListener);
         if (registerAnalyticsConnectorListener == null) {
-            if (Log.isLoggable("FirebaseCrashlytics", 3)) {
+            if (Log.isLoggable("FirebaseCrashlytics", Log.DEBUG)) {
                 Log.d("FirebaseCrashlytics", "Could not register AnalyticsConnectorListener with Crashlytics origin.", null);
             }
             registerAnalyticsConnectorListener = analyticsConnector.registerAnalyticsConnectorListener("crash", analyticsListener);
@@ -70,7 +69,6 @@ public final class CrashlyticsAnalyticsBridge implements AppInitListener, ValueF
         if (registerAnalyticsConnectorListener != null) {
             logger.debug("Registered Firebase Analytics listener.");
             BreadcrumbSource breadcrumbSource = new BreadcrumbSource(12);
-            TimeUnit unit = TimeUnit.MILLISECONDS;
             BlockingEventLogger blockingEventLogger = new BlockingEventLogger(originEventLogger);
             // The replay of queued items from target0.pendingHandlers and the swap to the new sinks hold one
             // lock on target0, so they happen as a single step.

@@ -114,8 +114,7 @@ public class Splash extends BaseActivity {
             RemoteConfigSettings.Builder builder = new RemoteConfigSettings.Builder();
             builder.fetchInterval = 3600L;
             RemoteConfigSettings settings = new RemoteConfigSettings(builder);
-            RemoteConfigClient client = remoteConfig;
-            AsyncRunner.run(client.executor, new ConfigFetchTask(client, settings));
+            AsyncRunner.run(remoteConfig.executor, new ConfigFetchTask(remoteConfig, settings));
 
             fetcher = new RemoteConfigFetcher(Splash.this);
             ListenerRegistry registry = remoteConfig.listenerRegistry;
@@ -136,10 +135,9 @@ public class Splash extends BaseActivity {
                     }
 
                     MyApplication app = (MyApplication) application;
-                    Splash activity = Splash.this;
                     // Here "this" is the Runnable, not the activity.
                     CrashlyticsAnalyticsBridge listener = new CrashlyticsAnalyticsBridge(this);
-                    app.initializer.init(activity, listener);
+                    app.initializer.init(Splash.this, listener);
                 }
             }, 7000);
 

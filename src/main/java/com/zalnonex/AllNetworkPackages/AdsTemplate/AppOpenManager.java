@@ -90,9 +90,7 @@ public class AppOpenManager implements LifecycleObserver, Application.ActivityLi
         // start.
         if (!isShowingAd && isAdAvailable()) {
             Log.d("AppOpenManager", "Will show ad.");
-            AppOpenContentCallback fullScreenContentCallback =
-                    new AppOpenContentCallback(this);
-            appOpenAd.setFullScreenContentCallback(fullScreenContentCallback);
+            appOpenAd.setFullScreenContentCallback(new AppOpenContentCallback(this));
             appOpenAd.show(currentActivity);
 
         } else {
