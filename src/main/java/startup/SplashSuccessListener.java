@@ -27,7 +27,7 @@ public final class SplashSuccessListener implements OnSuccessListener<AppUpdateI
         if (info.updateAvailability() == UpdateAvailability.UPDATE_AVAILABLE
                 && info.isUpdateTypeAllowed(AppUpdateType.IMMEDIATE)) {
             try {
-                AppState.appCheck.startUpdateFlowForResult(info, AppUpdateType.IMMEDIATE, activity, UPDATE_REQUEST_CODE);
+                AppState.appUpdateManager.startUpdateFlowForResult(info, AppUpdateType.IMMEDIATE, activity, UPDATE_REQUEST_CODE);
             } catch (IntentSender.SendIntentException e) {
                 Log.e("AppCheck", "Could not start the update flow", e);
             }

@@ -3,10 +3,10 @@ package state;
 import com.google.android.play.core.appupdate.AppUpdateManager;
 
 /**
- * The app check (store update manager) the Splash started.
+ * The store update manager of the app check the Splash started.
  */
 public final class AppState {
-    public static AppUpdateManager appCheck;
+    public static AppUpdateManager appUpdateManager;
 
     private AppState() {
     }

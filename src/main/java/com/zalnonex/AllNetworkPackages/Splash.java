@@ -89,11 +89,11 @@ public class Splash extends BaseActivity {
             AdState.init(this);
 
 
-        AppState.appCheck = AppUpdateManagerFactory.create(this);
-        AppState.appCheck = AppUpdateManagerFactory.create(this);
+        AppState.appUpdateManager = AppUpdateManagerFactory.create(this);
+        AppState.appUpdateManager = AppUpdateManagerFactory.create(this);
 
         // Success continues through SplashSuccessListener. Failure goes to ParcelWriter.
-        Task<AppUpdateInfo> task = AppState.appCheck.getAppUpdateInfo();
+        Task<AppUpdateInfo> task = AppState.appUpdateManager.getAppUpdateInfo();
         task.addOnSuccessListener(new SplashSuccessListener(Splash.this));
         task.addOnFailureListener(new ParcelWriter());
 
