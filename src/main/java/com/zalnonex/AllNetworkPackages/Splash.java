@@ -90,7 +90,6 @@ public class Splash extends BaseActivity {
 
 
         AppState.appUpdateManager = AppUpdateManagerFactory.create(this);
-        AppState.appUpdateManager = AppUpdateManagerFactory.create(this);
 
         // Success continues through SplashSuccessListener. Failure goes to ParcelWriter.
         Task<AppUpdateInfo> task = AppState.appUpdateManager.getAppUpdateInfo();

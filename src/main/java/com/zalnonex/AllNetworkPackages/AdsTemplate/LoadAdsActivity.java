@@ -83,7 +83,6 @@ public class LoadAdsActivity extends BaseActivity {
         i.putExtra("title", activity.getIntent().getStringExtra("title"));
         i.putExtra("key1", activity.getIntent().getStringExtra("key1"));
         i.putExtra("for_bg_color", activity.getIntent().getStringExtra("for_bg_color"));
-        i.putExtra("key1", activity.getIntent().getStringExtra("key1"));
         i.putExtra("bookmark", activity.getIntent().getStringExtra("bookmark"));
         i.putExtra("cat", activity.getIntent().getStringExtra("cat"));
         i.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
