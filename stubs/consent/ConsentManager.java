@@ -14,7 +14,7 @@ public final class ConsentManager {
     }
 
     /** True once an update has succeeded: consent allows ads. */
-    public boolean isReady() {
+    public boolean canRequestAds() {
         synchronized (lock) {
             return canRequestAds;
         }

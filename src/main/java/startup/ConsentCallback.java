@@ -16,7 +16,7 @@ public final class ConsentCallback implements ConsentManager.OnConsentInfoUpdate
 
     @Override
     public void onConsentInfoUpdateSuccess() {
-        if (AdState.consentManager.isReady()) {
+        if (AdState.consentManager.canRequestAds()) {
             AdState.init(activity);
         }
     }

@@ -23,7 +23,7 @@ import com.zalnonex.AllNetworkPackages.AdsTemplate.MyApplication;
 import components.ComponentRegistry;
 
 import config.ConfigComponent;
-import config.ConfigFetchTask;
+import config.SettingsUpdateTask;
 import config.RemoteConfigClient;
 import config.RemoteConfigSettings;
 
@@ -85,7 +85,7 @@ public class Splash extends BaseActivity {
         controller.executor.execute(new ConsentTask(controller, this, params, callback));
         // If consent is already available, ad state is initialised now instead of waiting for the
         // callback.
-        if (manager.isReady())
+        if (manager.canRequestAds())
             AdState.init(this);
 
 
@@ -113,7 +113,7 @@ public class Splash extends BaseActivity {
             RemoteConfigSettings.Builder builder = new RemoteConfigSettings.Builder();
             builder.fetchInterval = 3600L;
             RemoteConfigSettings settings = new RemoteConfigSettings(builder);
-            AsyncRunner.run(remoteConfig.executor, new ConfigFetchTask(remoteConfig, settings));
+            AsyncRunner.run(remoteConfig.executor, new SettingsUpdateTask(remoteConfig, settings));
 
             fetcher = new RemoteConfigFetcher(Splash.this);
             ListenerRegistry registry = remoteConfig.listenerRegistry;
@@ -136,7 +136,7 @@ public class Splash extends BaseActivity {
                     MyApplication app = (MyApplication) application;
                     // Here "this" is the Runnable, not the activity.
                     CrashlyticsAnalyticsBridge listener = new CrashlyticsAnalyticsBridge(this);
-                    app.initializer.init(Splash.this, listener);
+                    app.appOpenManager.init(Splash.this, listener);
                 }
             }, 7000);
 

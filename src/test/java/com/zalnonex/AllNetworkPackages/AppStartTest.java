@@ -116,13 +116,13 @@ public class AppStartTest {
 
         ConsentManager consent = AdState.consentManager;
         assertFalse("the consent update ran", consent.updateRequested);
-        assertTrue(consent.isReady());
+        assertTrue(consent.canRequestAds());
         Map<String, String> filled = new HashMap<>();
         RemoteConfig.values.forEach((k, v) -> { if (!v.isEmpty()) filled.put(k, v); });
         assertEquals(template, filled);
 
         // First start: no app-open ad held, so MainActivity opens at 7 s and an ad is loaded for later.
-        AppOpenManager manager = app.initializer;
+        AppOpenManager manager = app.appOpenManager;
         idle(6900);
         assertNull(nextStarted());
         idle(100);
@@ -170,7 +170,7 @@ public class AppStartTest {
 
     @Test
     public void appOpenAdOnReturnToForeground() throws Exception {
-        AppOpenManager manager = app.initializer;
+        AppOpenManager manager = app.appOpenManager;
         freshProcessLifecycle(manager);
         Robolectric.setupContentProvider(ProcessLifecycleOwnerInitializer.class);
         shadowOf((ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(null);

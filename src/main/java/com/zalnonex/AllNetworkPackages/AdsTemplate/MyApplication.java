@@ -5,11 +5,10 @@ import android.app.Application;
 import androidx.lifecycle.ProcessLifecycleOwner;
 
 /**
- * The app: its initializer is the app-open ad manager, which follows every activity and the process
- * lifecycle.
+ * The app: its app-open ad manager follows every activity and the process lifecycle.
  */
 public class MyApplication extends Application {
-    public AppOpenManager initializer;
+    public AppOpenManager appOpenManager;
 
     /**
      * Runs once the start-up step (the app-open ad, when one is shown) is over.
@@ -21,8 +20,8 @@ public class MyApplication extends Application {
     @Override
     public void onCreate() {
         super.onCreate();
-        initializer = new AppOpenManager();
-        registerActivityLifecycleCallbacks(initializer);
-        ProcessLifecycleOwner.get().getLifecycle().addObserver(initializer);
+        appOpenManager = new AppOpenManager();
+        registerActivityLifecycleCallbacks(appOpenManager);
+        ProcessLifecycleOwner.get().getLifecycle().addObserver(appOpenManager);
     }
 }

@@ -1,11 +1,11 @@
 // Stand-in for Firebase Remote Config's settings update: stores the settings into the fetch metadata.
 package config;
 
-public final class ConfigFetchTask implements Runnable {
+public final class SettingsUpdateTask implements Runnable {
     private final RemoteConfigClient client;
     private final RemoteConfigSettings settings;
 
-    public ConfigFetchTask(RemoteConfigClient client, RemoteConfigSettings settings) {
+    public SettingsUpdateTask(RemoteConfigClient client, RemoteConfigSettings settings) {
         this.client = client;
         this.settings = settings;
     }
