@@ -27,7 +27,7 @@ import org.robolectric.android.controller.ActivityController;
 
 import ads.RemoteConfig;
 
-/** Job 3: the loading screen between a tap and the next screen. */
+/** The loading screen between a tap and the next screen. */
 @RunWith(RobolectricTestRunner.class)
 public class LoadAdsActivityTest {
 
