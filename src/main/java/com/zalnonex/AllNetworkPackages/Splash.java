@@ -23,7 +23,7 @@ import com.zalnonex.AllNetworkPackages.AdsTemplate.MyApplication;
 import components.ComponentRegistry;
 
 import config.ConfigComponent;
-import config.ConfigFetchTask;
+import config.SettingsUpdateTask;
 import config.RemoteConfigClient;
 import config.RemoteConfigSettings;
 
@@ -85,15 +85,14 @@ public class Splash extends BaseActivity {
         controller.executor.execute(new ConsentTask(controller, this, params, callback));
         // If consent is already available, ad state is initialised now instead of waiting for the
         // callback.
-        if (manager.isReady())
+        if (manager.canRequestAds())
             AdState.init(this);
 
 
-        AppState.appCheck = AppUpdateManagerFactory.create(this);
-        AppState.appCheck = AppUpdateManagerFactory.create(this);
+        AppState.appUpdateManager = AppUpdateManagerFactory.create(this);
 
         // Success continues through SplashSuccessListener. Failure goes to AppCheckFailureListener.
-        Task<AppUpdateInfo> task = AppState.appCheck.getAppUpdateInfo();
+        Task<AppUpdateInfo> task = AppState.appUpdateManager.getAppUpdateInfo();
         task.addOnSuccessListener(new SplashSuccessListener(Splash.this));
         task.addOnFailureListener(new AppCheckFailureListener());
 
@@ -114,8 +113,7 @@ public class Splash extends BaseActivity {
             RemoteConfigSettings.Builder builder = new RemoteConfigSettings.Builder();
             builder.fetchInterval = 3600L;
             RemoteConfigSettings settings = new RemoteConfigSettings(builder);
-            RemoteConfigClient client = remoteConfig;
-            AsyncRunner.run(client.executor, new ConfigFetchTask(client, settings));
+            AsyncRunner.run(remoteConfig.executor, new SettingsUpdateTask(remoteConfig, settings));
 
             fetcher = new RemoteConfigFetcher(Splash.this);
             ListenerRegistry registry = remoteConfig.listenerRegistry;
@@ -136,10 +134,9 @@ public class Splash extends BaseActivity {
                     }
 
                     MyApplication app = (MyApplication) application;
-                    Splash activity = Splash.this;
                     // Here "this" is the Runnable, not the activity.
                     CrashlyticsAnalyticsBridge listener = new CrashlyticsAnalyticsBridge(this);
-                    app.initializer.init(activity, listener);
+                    app.appOpenManager.init(Splash.this, listener);
                 }
             }, 7000);
 

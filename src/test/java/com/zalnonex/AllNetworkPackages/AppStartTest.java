@@ -53,6 +53,7 @@ import components.ComponentRegistry;
 import config.ConfigComponent;
 import config.RemoteConfigClient;
 import consent.ConsentManager;
+import crashlytics.AnalyticsProxy;
 import startup.AdState;
 
 /** The app's start from its launcher: Splash, consent, remote config, the app-open step, MainActivity. */
@@ -115,13 +116,13 @@ public class AppStartTest {
 
         ConsentManager consent = AdState.consentManager;
         assertFalse("the consent update ran", consent.updateRequested);
-        assertTrue(consent.isReady());
+        assertTrue(consent.canRequestAds());
         Map<String, String> filled = new HashMap<>();
         RemoteConfig.values.forEach((k, v) -> { if (!v.isEmpty()) filled.put(k, v); });
         assertEquals(template, filled);
 
         // First start: no app-open ad held, so MainActivity opens at 7 s and an ad is loaded for later.
-        AppOpenManager manager = app.initializer;
+        AppOpenManager manager = app.appOpenManager;
         idle(6900);
         assertNull(nextStarted());
         idle(100);
@@ -169,7 +170,7 @@ public class AppStartTest {
 
     @Test
     public void appOpenAdOnReturnToForeground() throws Exception {
-        AppOpenManager manager = app.initializer;
+        AppOpenManager manager = app.appOpenManager;
         freshProcessLifecycle(manager);
         Robolectric.setupContentProvider(ProcessLifecycleOwnerInitializer.class);
         shadowOf((ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(null);
@@ -239,16 +240,16 @@ public class AppStartTest {
         for (String[] taken : new String[][]{{}, {"clx"}, {"clx", "crash"}}) {
             LocalAnalyticsConnector connector = new LocalAnalyticsConnector();
             for (String origin : taken) connector.registerAnalyticsConnectorListener(origin, (id, extras) -> { });
-            s7.a_2 proxy = new s7.a_2();
+            AnalyticsProxy proxy = new AnalyticsProxy();
             List<String> crumbs = new ArrayList<>();
-            proxy.c.add(crumbs::add);
+            proxy.pendingHandlers.add(crumbs::add);
             new CrashlyticsAnalyticsBridge(proxy).handle(() -> connector);
 
             Bundle none = new Bundle();
             connector.logEvent("app", "purchase", none);
             boolean registered = taken.length < 2;
             assertEquals(registered ? List.of("purchase") : List.of(), crumbs);
-            assertEquals(registered, proxy.b != null && proxy.a != null);
+            assertEquals(registered, proxy.breadcrumbSource != null && proxy.eventLogger != null);
             String expected = taken.length == 0 ? "clx" : "crash";
             if (registered) assertNull("registered under " + expected, connector.registerAnalyticsConnectorListener(expected, (id, extras) -> { }));
         }
